@@ -142,7 +142,7 @@ public class SettingPhoneActivity extends BaseActivity {
     private void savePhone(final int intentType) {
         HttpParams httpParams = new HttpParams();
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.put("authorization", "Bearer"+ ConfigUtils.getToken());
+        httpHeaders.put("authorization", "Bearer "+ ConfigUtils.getToken());
         // Step 0 sends the number as oldUserMobile, step 1 as newUserMobile; both go to the same
         // endpoint with the code.
         if(intentType == 0){

@@ -627,7 +627,9 @@ public class SourceConfirmActivity extends BaseActivity implements FleetDialog.S
                 // Payment is already under way, so the loading screen is opened instead of
                 // starting another payment.
                 if (payStatus == 3) { // 支付中
-                    startActivity(PayLoadingActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("relationsId", relationsId);
+                    startActivity(PayLoadingActivity.class, bundle);
                 } else if (payStatus == 1) { // 直接确认
                     truckingSourceConfirm();
                 } else {

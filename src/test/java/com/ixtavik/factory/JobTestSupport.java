@@ -1,0 +1,88 @@
+package com.ixtavik.factory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.FactoryServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+
+import utils.ConfigUtils;
+
+/** Starts the backend replacement on a free port, points the app at it, and waits for answers. */
+public abstract class JobTestSupport {
+    protected FactoryServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new FactoryServer();
+        server.start(0);
+        System.setProperty("factory.api", "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("factory.api");
+        server.stop();
+    }
+
+    /** Runs the main looper until no request is in flight and every posted answer has been handled. */
+    protected void settle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while ((dispatcher.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The token grant as the backend answers it: the envelope's code. */
+    protected int passwordGrant(String mobile, String password) throws Exception {
+        return grant(mobile, password).get("code").getAsInt();
+    }
+
+    /** Logs in by the password grant and stores the tokens where the app reads them. */
+    protected void loginAs(String mobile, String password) throws Exception {
+        JsonObject data = grant(mobile, password).getAsJsonObject("data");
+        ConfigUtils.saveToken(data.get("access_token").getAsString());
+        ConfigUtils.saveRefreshToken(data.get("refresh_token").getAsString());
+        ConfigUtils.saveUserId(data.get("userId").getAsString());
+    }
+
+    private JsonObject grant(String mobile, String password) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/auth/oauth/token")
+                .post(new FormBody.Builder().add("grant_type", "password").add("username", mobile)
+                        .add("password", password).build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}

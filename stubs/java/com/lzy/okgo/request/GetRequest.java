@@ -1,0 +1,28 @@
+// Stands in for OkGo 3.x (com.lzy.okgo.request.GetRequest): a GET with the params in the query
+// string.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder generateRequest() {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, List<String>> param : params.urlParamsMap.entrySet()) {
+            for (String value : param.getValue()) {
+                urlBuilder.addQueryParameter(param.getKey(), value);
+            }
+        }
+        return new okhttp3.Request.Builder().url(urlBuilder.build()).get();
+    }
+}
