@@ -20,6 +20,8 @@ public class Account {
     public int carStatus;
     /** The pay password, null while none is set. */
     public String userPayPwd;
+    /** The wallet (virtual account) balance the Mine tab shows for drivers and fleet drivers. */
+    public double balance;
     public double transferTransactionBalance;
     public double withdrawTransactionBalance;
     public String subjectId = "";

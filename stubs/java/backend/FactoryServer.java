@@ -32,6 +32,7 @@ public class FactoryServer {
         this.store = store;
         new AuthHandlers(store).register(this);
         new UserHandlers(store).register(this);
+        new AccountHandlers(store).register(this);
     }
 
     /** Registers a path. With needsToken, a request without a valid bearer token is refused before the endpoint runs. */
@@ -99,6 +100,15 @@ public class FactoryServer {
         } catch (RuntimeException e) {
             status = 500;
             reply = Reply.fail(String.valueOf(e));
+        }
+        if (reply.data instanceof Reply.File) {
+            Reply.File file = (Reply.File) reply.data;
+            exchange.getResponseHeaders().set("Content-Type", file.contentType);
+            exchange.sendResponseHeaders(status, file.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file.bytes);
+            }
+            return;
         }
         JsonObject body = new JsonObject();
         body.addProperty("code", reply.code);

@@ -24,4 +24,20 @@ public class Reply {
     public static Reply fail(int code, String msg) {
         return new Reply(code, msg, null);
     }
+
+    /** A file answered as it is, outside the envelope. */
+    public static Reply file(String contentType, byte[] bytes) {
+        return new Reply(1, null, new File(contentType, bytes));
+    }
+
+    /** The data of a file answer. */
+    public static class File {
+        public final String contentType;
+        public final byte[] bytes;
+
+        File(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
 }
