@@ -175,6 +175,9 @@ public class MineFragment extends BaseFragment implements FleetDialog.SubmitCall
             rl_balance.setEnabled(false);
         }
         mine_complaint.getRightName().setTextColor(Color.parseColor("#CCCCCC"));
+        // The stored hidden state (true = hidden) picks the eye icons; the loads below keep it.
+        ivMineBalance.setBackgroundResource(ConfigUtils.getBalance() ? R.mipmap.icon_balance1 : R.mipmap.mine_balance);
+        iv_transaction_balance.setBackgroundResource(ConfigUtils.getBalanceT() ? R.mipmap.icon_balance1 : R.mipmap.mine_balance);
         // The dialog only prompts; its confirm button calls submit(), which opens pay password
         // setup.
         dialog = new FleetDialog(getActivity());
@@ -425,7 +428,7 @@ public class MineFragment extends BaseFragment implements FleetDialog.SubmitCall
                             // A local double, separate from the String field balance used for the
                             // non-role-4 display.
                             double balance = transferBalance + withdrawBalance;
-                            tv_transaction_balance.setText("￥" + balance);
+                            tv_transaction_balance.setText(ConfigUtils.getBalanceT() ? "****" : "￥" + balance);
                         } else {
                             //用户虚拟余额账户
                             rl_transaction.setVisibility(View.GONE);
@@ -492,7 +495,7 @@ public class MineFragment extends BaseFragment implements FleetDialog.SubmitCall
                         balance = response.body().getData();
                         // An empty or null result leaves the previous balance text in place.
                         if (!TextUtils.isEmpty(balance)) {
-                            tvMineBalance.setText("￥"+balance);
+                            tvMineBalance.setText(ConfigUtils.getBalance() ? "****" : "￥" + balance);
                         }
                     }
                 });
