@@ -2,6 +2,12 @@ package com.ixtavik.factory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +25,8 @@ import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import utils.ConfigUtils;
 
@@ -75,6 +83,38 @@ public abstract class JobTestSupport {
         ConfigUtils.saveToken(data.get("access_token").getAsString());
         ConfigUtils.saveRefreshToken(data.get("refresh_token").getAsString());
         ConfigUtils.saveUserId(data.get("userId").getAsString());
+    }
+
+    /**
+     * Logs in, starts MainActivity as the login does (permissions granted, a location fix for the home
+     * tab) and switches to the Mine tab by its tab view.
+     */
+    protected MainActivity openMine(String mobile, String password) throws Exception {
+        loginAs(mobile, password);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.4074);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle();
+        click(main.getWindow().getDecorView(), R.id.tv_tab_mine);
+        return main;
+    }
+
+    /** Starts the screen that the given one started last, with the intent it was given, and settles. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " started, was " + intent);
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
     }
 
     private JsonObject grant(String mobile, String password) throws Exception {
