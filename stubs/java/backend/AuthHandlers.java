@@ -27,7 +27,7 @@ public class AuthHandlers {
         String mobile = request.param("mobile", "username");
         if ("refresh_token".equals(grantType)) {
             Store.Token token = store.refresh(request.param("refresh_token"));
-            return token == null ? Reply.fail("refresh token无效或已使用，请重新登录") : Reply.ok("刷新成功", login(token));
+            return token == null ? Reply.fail("refresh token无效或已过期，请重新登录") : Reply.ok("刷新成功", login(token));
         }
         if ("password".equals(grantType)) {
             Account account = store.findByMobile(mobile);

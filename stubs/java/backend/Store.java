@@ -11,7 +11,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,13 +27,18 @@ public class Store {
     /** One issued access/refresh token pair. */
     public static class Token {
         public final String accessToken = UUID.randomUUID().toString();
-        public final String refreshToken = UUID.randomUUID().toString();
+        public final String refreshToken;
         public final Account account;
         public long expiresAt;
 
         Token(Account account, long expiresAt) {
+            this(account, expiresAt, UUID.randomUUID().toString());
+        }
+
+        Token(Account account, long expiresAt, String refreshToken) {
             this.account = account;
             this.expiresAt = expiresAt;
+            this.refreshToken = refreshToken;
         }
     }
 
@@ -121,16 +125,25 @@ public class Store {
         return null;
     }
 
-    /** Trades a refresh token for a new pair; the old pair stops working. Null for an unknown or used one. */
+    /**
+     * A new access token for a known refresh token, which stays usable (as an OAuth server reusing
+     * refresh tokens does): the home tab sends several requests at once, and each that meets the
+     * expired token refreshes. Null for an unknown or revoked one.
+     */
     synchronized Token refresh(String refreshToken) {
-        for (Iterator<Token> it = tokens.iterator(); it.hasNext(); ) {
-            Token token = it.next();
+        for (Token token : tokens) {
             if (token.refreshToken.equals(refreshToken)) {
-                it.remove();
-                return issueToken(token.account);
+                Token fresh = new Token(token.account, System.currentTimeMillis() + TOKEN_SECONDS * 1000, refreshToken);
+                tokens.add(fresh);
+                return fresh;
             }
         }
         return null;
+    }
+
+    /** Ends every login of the account with this mobile: its access and refresh tokens are forgotten. */
+    public synchronized void revokeTokens(String mobile) {
+        tokens.removeIf(token -> mobile.equals(token.account.userMobile));
     }
 
     /** Makes an access token expired (its refresh token still works). */
