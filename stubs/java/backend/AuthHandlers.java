@@ -1,8 +1,6 @@
 // Stands in for the app's backend: the /auth paths (OAuth token grants, SMS codes, image captchas).
 package backend;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -75,11 +73,11 @@ public class AuthHandlers {
         return Reply.ok("验证码已发送", mobile);
     }
 
-    /** data: img (Base64 of the code's text; no picture is drawn) and verifyKey. */
+    /** data: img (Base64 of a PNG showing the code) and verifyKey. */
     private Reply imageCode(Request request) {
         String verifyKey = store.issueCaptcha();
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("img", Base64.getEncoder().encodeToString(store.captcha(verifyKey).getBytes(StandardCharsets.UTF_8)));
+        data.put("img", CaptchaImage.png(store.captcha(verifyKey)));
         data.put("verifyKey", verifyKey);
         return Reply.ok("获取成功", data);
     }
