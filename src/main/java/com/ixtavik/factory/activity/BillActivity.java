@@ -247,6 +247,7 @@ public class BillActivity extends BaseActivity {
             public void onTimeSelected(long timestamp) {
                 // Reset so the new month's first page replaces the old rows.
                 page = 1;
+                mRecyclerView.setNoMore(false);
                 Logger.e(DateFormatUtils.long2Str(timestamp, false));
                 // The last three characters of the formatted date are dropped, and the shortened
                 // text is what gets sent as createMonth.

@@ -273,6 +273,7 @@ public class CardBagBillActivity extends BaseActivity{
                 // page is reset before the new month loads, so its results replace the list
                 // instead of appending.
                 page = 1;
+                mRecyclerView.setNoMore(false);
                 Logger.e(DateFormatUtils.long2Str(timestamp,false));
                 // For a ten-character value such as "2020-05-14", the year keeps the first 4
                 // characters and the month takes characters 5 to 6, giving "2020" and "05".
