@@ -17,6 +17,7 @@ import com.ixtavik.factory.activity.BankCardActivity;
 import com.ixtavik.factory.activity.BankCardAddActivity;
 import com.ixtavik.factory.activity.BankCardUntyingActivity;
 import com.ixtavik.factory.widget.VerificationCodeView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class BankCardJobTest extends WalletTestSupport {
         type(root(untying), R.id.et_untying_code, server.lastSmsCode(DRIVER));
         click(root(untying), R.id.btn_untying);
         assertTrue(untying.isFinishing());
-        cards.pause().resume();
+        ((SmartRefreshLayout) cards.get().findViewById(R.id.srf)).autoRefresh();
         settle();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(1, cards().size());
