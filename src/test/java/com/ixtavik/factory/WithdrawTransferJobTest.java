@@ -81,7 +81,7 @@ public class WithdrawTransferJobTest extends WalletTestSupport {
             PayeeAddActivity add = start(PayeeAddActivity.class, shadowOf(payees).getNextStartedActivity()).get();
             type(root(add), R.id.et_name, "赵六");
             type(root(add), R.id.et_bankNum, "6225880012345678905");
-            type(root(add), R.id.et_openAccountAddress, "招商银行天津分行");
+            type(root(add), R.id.et_openAccountAddress, "交通银行天津分行");
             click(root(add), R.id.tv_openAccountBank);
             Dialog banks = ShadowDialog.getLatestDialog();
             ((NumberPicker) banks.getWindow().getDecorView().findViewWithTag("options1")).setValue(4);
@@ -93,7 +93,7 @@ public class WithdrawTransferJobTest extends WalletTestSupport {
             row((RecyclerView) payees.findViewById(R.id.rlv_payee), 0).performClick();
         });
         assertEquals("赵六", text(root(transfer), R.id.tv_name));
-        assertEquals("招商银行", text(root(transfer), R.id.tv_openAccountBank));
+        assertEquals("交通银行", text(root(transfer), R.id.tv_openAccountBank));
 
         type(root(transfer), R.id.et_cash_price, "120.50");
         smsCode(root(transfer), DRIVER);
