@@ -1,4 +1,4 @@
-// Stands in for the app's backend: the account pages of the Mine tab (wallet balance, the platform's agreements
+// Stands in for the app's backend: the account pages of the Mine tab (the platform's agreements
 // and their PDF files, complaints, the pay password). Agreements are seeded from backend/account.json.
 package backend;
 
@@ -55,7 +55,6 @@ public class AccountHandlers {
     }
 
     public void register(FactoryServer server) {
-        server.handle("/pay/api/v1/virtualAccount/driverBalance", true, this::driverBalance);
         server.handle("/contract/contractInfo/getContractInfo", true, this::contractInfo);
         for (Agreement agreement : agreements) {
             server.handle(agreement.path(), false, request -> Reply.file("application/pdf", pdf(agreement.title)));
@@ -63,15 +62,6 @@ public class AccountHandlers {
         server.handle("/user/api/v1/complaint/myList", true, this::myComplaints);
         server.handle("/user/api/v1/complaint/add", true, this::addComplaint);
         server.handle("/user/api/v1/tmsUser/updateUserPayPwd", true, this::updatePayPassword);
-    }
-
-    /** data: the wallet balance of driverId (the signed-in account) as text with two decimals. */
-    private Reply driverBalance(Request request) {
-        String driverId = request.param("driverId");
-        if (driverId != null && !driverId.equals(request.account.userId)) {
-            return Reply.fail("无权查询该账户余额");
-        }
-        return Reply.ok("查询成功", String.format(Locale.ROOT, "%.2f", request.account.balance));
     }
 
     /** The agreements of the signed-in account's role, each with the account's name and its file's address. */

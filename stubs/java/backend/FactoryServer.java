@@ -33,6 +33,7 @@ public class FactoryServer {
         new AuthHandlers(store).register(this);
         new UserHandlers(store).register(this);
         new AccountHandlers(store).register(this);
+        new PayHandlers(store).register(this);
     }
 
     /** Registers a path. With needsToken, a request without a valid bearer token is refused before the endpoint runs. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+
+import backend.WalletStore;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -56,24 +58,25 @@ public class MineJobTest extends JobTestSupport {
 
     @Test
     public void driverSeesProfileAndBalanceHidesItAndEveryRowOpensItsScreen() throws Exception {
-        server.account(DRIVER).balance = 86.5;
+        WalletStore wallet = WalletStore.of(server.store());
+        long before = wallet.balance(server.account(DRIVER).userId);
         server.account(DRIVER).userPayPwd = "135790";
         MainActivity main = openMine(DRIVER, "driver123");
         View root = main.getWindow().getDecorView();
         assertEquals("张司机(张三)", text(root, R.id.tv_mine_name));
         assertEquals("已认证", text(root, R.id.tv_mine_info_verify));
-        assertEquals("￥86.50", text(root, R.id.tv_mine_balance));
+        assertEquals(String.format("￥%.2f", before / 100.0), text(root, R.id.tv_mine_balance));
         assertEquals(View.GONE, root.findViewById(R.id.rl_transaction).getVisibility());
 
         click(root, R.id.iv_mine_balance);
         assertEquals("****", text(root, R.id.tv_mine_balance));
-        server.account(DRIVER).balance = 90;
+        wallet.credit(server.account(DRIVER), "3.50", "s1", "YD001", 1, "货主");
         main = openMine(DRIVER, "driver123");
         root = main.getWindow().getDecorView();
         assertEquals("****", text(root, R.id.tv_mine_balance));
         assertEquals(R.mipmap.icon_balance1, shadowOf(root.findViewById(R.id.iv_mine_balance).getBackground()).getCreatedFromResId());
         click(root, R.id.iv_mine_balance);
-        assertEquals("￥90.00", text(root, R.id.tv_mine_balance));
+        assertEquals(String.format("￥%.2f", (before + 350) / 100.0), text(root, R.id.tv_mine_balance));
 
         opens(main, R.id.csv_card, CardBagActivity.class);
         opens(main, R.id.tv_mine_cash, CashActivity.class);
