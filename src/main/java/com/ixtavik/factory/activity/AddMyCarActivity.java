@@ -366,14 +366,14 @@ public class AddMyCarActivity extends BaseActivity implements ImageUploadDialog.
         // updated before saving.
         et_carCode.setText(carCode);
         messageBean.setCarCode(carCode);
+        messageBean.setCarTransportLicence(et_roadTransport.getText().toString());
+        messageBean.setTrailerCode(et_trailerCarCode.getText().toString());
         // Only the "企业" choice (flag 1) goes through the business step. It gets the collected
         // data, id and status, and this screen waits for result 123.
         if (carIsAffiliated == 0) {//不是挂靠直接提交
             tmsUserCarSave();
         } else {
             Bundle bundle = new Bundle();
-            messageBean.setCarTransportLicence(et_roadTransport.getText().toString());
-            messageBean.setTrailerCode(et_trailerCarCode.getText().toString());
             bundle.putSerializable("messageBean", messageBean);
             bundle.putInt("carId", carId);
             bundle.putInt("carStatus", carStatus);

@@ -322,10 +322,8 @@ public class AddMyCarDesActivity extends BaseActivity implements ImageUploadDial
 
         tv_carType.setText(map.getMotCarClassCodeName());
 
-        //行驶证附页
-        carDrivingCheckImagePath = map.getCarDrivingAttachedImage();
-        // carDrivingCheckImagePath and ivLicenseTwoPath below are both taken from
-        // getCarDrivingAttachedImage(), so both attached-page rows show the same image.
+        //行驶证年检页
+        carDrivingCheckImagePath = map.getCarDrivingCheckImage();
         GlideUtils.loadImageView(AddMyCarDesActivity.this, carDrivingCheckImagePath, iv_carDrivingCheckImage.getIvImg());
         iv_carDrivingCheckImage.setText("查看");
 

@@ -334,11 +334,9 @@ public class CreateFleetActivity extends BaseActivity implements FleetDialog.Sub
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<BindMessageBean>> response,
                                           String desc) {
-                        // The fields filled depend on pubType when the response arrives, not on
-                        // the type sent with the request.
                         BindMessageBean data = response.body().getData();
                         if (data != null) {
-                            if (pubType == 1) {
+                            if (type == 1) {
                                 bindMessageBean.setIdcardRealname(data.getIdcardRealname());
                                 bindMessageBean.setIdcardCode(data.getIdcardCode());
                                 // The ID card name also fills the cardholder name, both in the
@@ -357,7 +355,7 @@ public class CreateFleetActivity extends BaseActivity implements FleetDialog.Sub
                                         .getIvImg());
                                 iv_driver_idcard.setText("重新上传");
                                 bindMessageBean.setIdcardFront(ivDriverIdcardPath);
-                            } else if (pubType == 2) {
+                            } else if (type == 2) {
                                 String bankCard = data.getBindBankAccount();
                                 // Spaces are removed from the account number.
                                 et_bank_card.setText(bankCard.replace(" ",

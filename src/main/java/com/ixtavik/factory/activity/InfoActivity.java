@@ -899,7 +899,7 @@ public class InfoActivity extends BaseActivity {
             dialog_license_issue_date.setText(map.getCarDrivingIssueDate());
             dialog_license_total_mass.setText(map.getCarWeight());
             dialog_license_road_tranport_no.setText(map.getCarTransportLicence());
-            dialog_license_number.setText(map.getDriverLicence());
+            dialog_license_number.setText(map.getCarDrivingLicence());
             dialog_license_vehicle_type.setText(map.getCarModel());
             dialog_license_car_long.setText(map.getCarLength());
             dialog_license_load.setText(map.getCarLoad());
@@ -934,7 +934,7 @@ public class InfoActivity extends BaseActivity {
             dialog_dirver_license_name.setText(map.getDriverName());
             dialog_dirver_license_number.setText(map.getDriverLicence());
             dialog_dirver_license_class.setText(map.getDriverModel());
-            dialog_dirver_license_authority.setText(map.getCarDrivingSsuedBy());
+            dialog_dirver_license_authority.setText(map.getDriverIssuedBy());
             dialog_dirver_license_valid_period_from.setText(map.getDriverStartDate());
             dialog_dirver_license_valid_period_to.setText(map.getDriverEndDate());
             dialog_dirver_license_occupational.setText(map.getDriverCertification());

@@ -140,7 +140,7 @@ public class LinePathActivity extends BaseActivity {
 
     public String createShareImage(Bitmap bitmap) {
         DriverStateView driverStateView = new DriverStateView(this);
-        driverStateView.setContent(bitmap, carCode, ConfigUtils.getUserName(), ConfigUtils.getIdCard(), carOwner);
+        driverStateView.setContent(bitmap, carCode, tv_driverName.getText().toString(), tv_idCardNo.getText().toString(), carOwner);
         Bitmap bitmap1;
         bitmap1 = driverStateView.createImage();
 

@@ -249,6 +249,10 @@ public class MyCarActivity extends BaseActivity implements MyCarAdapter.OnItemCl
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<List<MyCarsBean>>> response, String des) {
                         List<MyCarsBean> list = response.body().getData();
+                        // The header is filled again only when the list still holds a current car.
+                        MyCarActivity.this.carsBean = null;
+                        tv_car_code.setText("");
+                        tv_name.setText("");
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 MyCarsBean carsBean = list.get(i);
@@ -328,6 +332,7 @@ public class MyCarActivity extends BaseActivity implements MyCarAdapter.OnItemCl
                             }
                         } else {
                             getStatusByCarCode = false;
+                            MyCarActivity.this.type = 1;
                             if (fleetDialog != null) {
                                 fleetDialog.setContent("切换车辆", des, "确认");
                             }
