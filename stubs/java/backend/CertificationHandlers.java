@@ -157,7 +157,7 @@ public class CertificationHandlers {
         if (img == null || !isImage(img.bytes)) {
             return Reply.fail("未检测到人脸照片");
         }
-        Reply identity = checkIdentity(request.account, request.param("name"), request.param("number"));
+        Reply identity = checkIdentity(request.account, request.param("name"), request.param("number"), "人脸识别失败，身份信息不符");
         if (identity != null) {
             return identity;
         }
@@ -172,7 +172,8 @@ public class CertificationHandlers {
         if (account == null || !account.matches("\\d{12,19}")) {
             return Reply.fail("银行卡号格式不正确");
         }
-        Reply identity = checkIdentity(request.account, request.param("bindBankRealname"), request.param("bindBankIdcard"));
+        Reply identity = checkIdentity(request.account, request.param("bindBankRealname"), request.param("bindBankIdcard"),
+                "持卡人姓名或身份证号与认证信息不一致");
         if (identity != null) {
             return identity;
         }
@@ -182,13 +183,13 @@ public class CertificationHandlers {
         return Reply.ok("银行卡校验通过", data);
     }
 
-    private static Reply checkIdentity(Account account, String name, String number) {
+    private static Reply checkIdentity(Account account, String name, String number, String mismatch) {
         if (name == null) {
             return Reply.fail("请输入姓名");
         }
         if (account.idcardCode != null) {
             boolean same = account.idcardCode.equalsIgnoreCase(number) && name.equals(account.idcardRealname);
-            return same ? null : Reply.fail("姓名或身份证号与认证信息不一致");
+            return same ? null : Reply.fail(mismatch);
         }
         return FleetStore.validIdNumber(number) ? null : Reply.fail("身份证号格式不正确");
     }

@@ -202,7 +202,7 @@ public class CarsJobTest extends PhotoJobTestSupport {
                 R.id.iv_carDrivingCheckImage}) {
             photo(add, slot);
         }
-        pick(add.findViewById(R.id.rl_carType), "重型厢式货车");
+        pick(add.findViewById(R.id.rl_carType), "厢式货车");
         pick(add.findViewById(R.id.rl_carEnergyType), "LNG");
         pick(add.findViewById(R.id.rl_is_rely), "企业");
         View root = add.getWindow().getDecorView();
@@ -238,8 +238,8 @@ public class CarsJobTest extends PhotoJobTestSupport {
         FleetStore.Car car = car("京D66666");
         assertEquals(0, car.carStatus);
         assertEquals("1", car.fields.get("carIsAffiliated"));
-        assertEquals("H14", car.fields.get("motCarClassCode"));
-        assertEquals("4", car.fields.get("carEnergyType"));
+        assertEquals("H02", car.fields.get("motCarClassCode"));
+        assertEquals("E", car.fields.get("carEnergyType"));
         assertEquals("110101000066", car.fields.get("carTransportLicence"));
         assertEquals("91110000MA01ABCD2X", car.fields.get("carCompanyTaxCode"));
         FleetStore.Upload statement = fleet.upload(car.fields.get("carOwnerStatement"));
