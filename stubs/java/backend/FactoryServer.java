@@ -34,6 +34,7 @@ public class FactoryServer {
         new UserHandlers(store).register(this);
         new AccountHandlers(store).register(this);
         new PayHandlers(store).register(this);
+        new FleetStore(store).register(this);
     }
 
     /** Registers a path. With needsToken, a request without a valid bearer token is refused before the endpoint runs. */
