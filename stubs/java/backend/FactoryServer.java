@@ -32,6 +32,7 @@ public class FactoryServer {
         this.store = store;
         new AuthHandlers(store).register(this);
         new UserHandlers(store).register(this);
+        new OrderHandlers(store).register(this);
     }
 
     /** Registers a path. With needsToken, a request without a valid bearer token is refused before the endpoint runs. */

@@ -665,21 +665,17 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
                                 //根据围栏长度计算半径后开始定位
                                 if (groupSignfenceFlag == 1) {
                                     int groupSignfenceKm = group.getGroupSignfenceKm();
-                                    // Integer division runs before the multiplication, so the
-                                    // fence length is halved in whole kilometres before it becomes
-                                    // metres: 6 km gives 3000 m, 5 km gives 2000 m. When this flag
-                                    // is off, radius keeps its last value, which is 1000 m by
-                                    // default.
-                                    radius = groupSignfenceKm / 2 * 1000;
+                                    // Half the fence length, in metres. When this flag is off,
+                                    // radius keeps its last value, which is 1000 m by default.
+                                    radius = groupSignfenceKm * 1000 / 2;
                                 }
                                 if (groupSignfenceCarFlag == 1) {
                                     if (carLon != 0) {
                                         int groupSignfenceCarKm = group.getGroupSignfenceCarKm();
-                                        // The car fence is halved the same way, so 4 km gives 2000
-                                        // m. It is only recomputed when the server sent a car
-                                        // longitude; otherwise carRadius keeps its last value,
-                                        // which is 2000 m by default.
-                                        carRadius = groupSignfenceCarKm / 2 * 1000;
+                                        // The car fence is halved the same way. It is only recomputed
+                                        // when the server sent a car longitude; otherwise carRadius
+                                        // keeps its last value, which is 2000 m by default.
+                                        carRadius = groupSignfenceCarKm * 1000 / 2;
                                     }
                                 }
 

@@ -637,16 +637,14 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
                             } else {
                                 if (groupSignfenceFlag == 1) {//判断开关是否开启
                                     int groupSignfenceKm = group.getGroupSignfenceKm();
-                                    // Integer division comes first, so odd distances round down,
-                                    // e.g. 5 km gives 2000 m and 1 km gives 0 m.
-                                    radius = (groupSignfenceKm / 2) * 1000;//千米数除以2后转为米
+                                    radius = groupSignfenceKm * 1000 / 2;//千米数除以2后转为米
                                 }
                                 // The vehicle radius is only taken from the group when a vehicle
                                 // position is on record. Otherwise the 2000 m default stays in
                                 // place.
                                 if (groupSignfenceCarFlag == 1 && carLon != 0) {
                                     int groupSignfenceCarKm = group.getGroupSignfenceCarKm();
-                                    carRadius = (groupSignfenceCarKm / 2) * 1000;//千米数除以2后转为米
+                                    carRadius = groupSignfenceCarKm * 1000 / 2;//千米数除以2后转为米
                                 }
                                 startLocation();
                             }

@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
                         Gson gson = new Gson();
                         HashMap<String, String> car = gson.fromJson(scan, new TypeToken<HashMap<String, String>>() {
                         }.getType());
-                        Logger.e(car.get("truckingCode"));
+                        Logger.e("" + car.get("truckingCode"));
                         Bundle b = new Bundle();
                         // Each field is read from its one-letter QR key first, and from the full
                         // field name when that key is blank. Both payload forms fill the same
@@ -587,12 +587,12 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
                                     if (groupSignfenceFlag == 1) {//0 关闭   1 打开
                                         int groupSignfenceKm = group.getGroupSignfenceKm();
                                         //半径取围栏公里数的一半，单位米
-                                        radius = (groupSignfenceKm / 2) * 1000;
+                                        radius = groupSignfenceKm * 1000 / 2;
                                     }
                                     if (groupSignfenceCarFlag == 1 && carLon != 0.0) {//0 关闭   1 打开
                                         int groupSignfenceCarKm = group.getGroupSignfenceCarKm();
                                         //半径取围栏公里数的一半，单位米
-                                        carRadius = (groupSignfenceCarKm / 2) * 1000;
+                                        carRadius = groupSignfenceCarKm * 1000 / 2;
                                     }
                                     startLocation();
                                 } else {
@@ -738,7 +738,7 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
                 // car check fails and there is no car position, signing goes ahead.
                 if (groupSignfenceFlag == 1 && groupSignfenceCarFlag == 1) {
                     boolean point = containsPoint(bean.getUser_lat(), bean.getUser_lon());
-                    boolean carPoint = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
+                    boolean carPoint = containsCarPoint(carLat, carLon);
                     if (point && carPoint) {//App及车辆均在围栏内
                         jumpTakeSign();
                     } else if (point && !carPoint) {//App在围栏内 车辆在围栏外
@@ -776,7 +776,7 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
                     }
 
                 } else if (groupSignfenceFlag == 0 && groupSignfenceCarFlag == 1) {
-                    boolean point = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
+                    boolean point = containsCarPoint(carLat, carLon);
                     if (point) {
                         jumpTakeSign();
                     } else {
@@ -815,9 +815,8 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
     }
 
     private boolean containsCarPoint(double lat, double lon) {
-        // The circle is centred on the car's reported position and tested against the phone's fix.
-        // So "car inside the fence" here means the phone is within carRadius metres of the car.
-        LatLng center = new LatLng(carLat, carLon);
+        // The car's reported position (lat, lon) against a circle of carRadius metres at the address.
+        LatLng center = new LatLng(addressLat, addressLon);
         LatLng ll = new LatLng(lat, lon);
         boolean circleContainsPoint = SpatialRelationUtil.isCircleContainsPoint(center, carRadius, ll);
         return circleContainsPoint;
