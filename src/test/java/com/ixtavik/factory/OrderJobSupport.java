@@ -133,8 +133,8 @@ public abstract class OrderJobSupport extends JobTestSupport {
     /** The row view at an adapter position, after laying the list out. */
     protected View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -1,0 +1,163 @@
+package com.ixtavik.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.Account;
+import backend.OrderStore;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.ixtavik.factory.activity.PayLoadingActivity;
+import com.ixtavik.factory.activity.SourceAuthActivity;
+import com.ixtavik.factory.activity.SourceConfirmActivity;
+import com.ixtavik.factory.fragment.SourceGoodFragment;
+import com.ixtavik.factory.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import view.InfoView;
+
+/** J07: cargo sources, two tabs with paging; accept, quote, pay the information fee by WeChat; the quick verification. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SourcesJobTest extends OrderJobSupport {
+    private SourceConfirmActivity confirm;
+
+    @After
+    public void unsubscribe() {
+        // EventBus is static: a screen left open must not hear the next test's payment messages.
+        if (confirm != null) {
+            EventBus.getDefault().unregister(confirm);
+        }
+    }
+
+    private LRecyclerView sourceList(MainActivity main) {
+        click(main.getWindow().getDecorView(), R.id.tv_tab_source);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SourceGoodFragment) {
+                return fragment.getView().findViewById(R.id.lv_list);
+            }
+        }
+        throw new AssertionError("no sources tab");
+    }
+
+    /** Opens the offer of source s1 (a quote is asked for, and a 50.00 fee): the oldest, so the last row. */
+    private SourceConfirmActivity openQuotedOffer(MainActivity main, LRecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        row(list, last).findViewById(R.id.tv_transferAccount).performClick();
+        settle();
+        confirm = next(main, SourceConfirmActivity.class);
+        assertEquals("北京市朝阳区望京街10号煤场", text(confirm.getWindow().getDecorView(), R.id.et_confirm_sender_add));
+        click(confirm.getWindow().getDecorView(), R.id.btn_agreement);
+        assertEquals("您是否接受货主报价 ￥4800.00", dialogText(R.id.tv_content));
+        return confirm;
+    }
+
+    @Test
+    public void pagesOffersQuotesAndPaysTheFeeByWechat() throws Exception {
+        Account driver = server.account(DRIVER);
+        for (int i = 0; i < 20; i++) {
+            orders().offer(orders().source("s2"), driver);
+        }
+        MainActivity main = openMain(DRIVER, "driver123").get();
+        LRecyclerView list = sourceList(main);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.loadMore();
+        settle();
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        openQuotedOffer(main, list);
+        OrderStore.Relation relation = orders().relation(confirm.getIntent().getStringExtra("relationsId"));
+        dialogClick(R.id.tv_sure);
+        assertEquals("4800.00", relation.relationsDriverQuote);
+        assertEquals("如果确认接单将支付50.00元信息费给运营方", dialogText(R.id.tv_content));
+        dialogClick(R.id.tv_sure);
+        dialogClick(R.id.tv_sure);
+        assertTrue(relation.prepayId.startsWith("wx"));
+
+        // WeChat hands its answer to the app's entry screen, which reports the payment under way.
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        entry.onResp(paid);
+        settle();
+        PayLoadingActivity loading = next(confirm, PayLoadingActivity.class);
+        assertEquals(OrderStore.FEE_PAYING, relation.relationsPayStatus);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertEquals(OrderStore.SOURCE_RECEIVED, relation.relationsStatus);
+
+        orders().markPaid(relation.relationsId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertTrue(loading.isFinishing());
+        assertTrue(confirm.isFinishing());
+        assertEquals(OrderStore.SOURCE_CONFIRMED, relation.relationsStatus);
+
+        click(main.getWindow().getDecorView(), R.id.ll_confirm);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refusedQuoteLeavesTheOfferOpen() throws Exception {
+        MainActivity main = openMain(DRIVER, "driver123").get();
+        openQuotedOffer(main, sourceList(main));
+        dialogClick(R.id.tv_quote);
+        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_inputNum)).setText("0");
+        dialogClick(R.id.tv_sure);
+        assertEquals("报价金额须大于0", ShadowToast.getTextOfLatestToast());
+        OrderStore.Relation relation = orders().relation(confirm.getIntent().getStringExtra("relationsId"));
+        assertEquals(0, relation.relationsQuoteStatus);
+        assertNull(relation.prepayId);
+        assertTrue(!confirm.isFinishing());
+    }
+
+    @Test
+    public void uncertifiedDriverPassesTheQuickVerificationFirst() throws Exception {
+        Account driver = server.account("13800000005");
+        orders().offer(orders().source("s2"), driver);
+        MainActivity main = openMain("13800000005", "fleet123").get();
+        LRecyclerView list = sourceList(main);
+        row(list, 0).findViewById(R.id.tv_transferAccount).performClick();
+        settle();
+        assertEquals("未认证信息暂不能接单", dialogText(R.id.tv_content));
+        dialogClick(R.id.tv_sure);
+        SourceAuthActivity auth = next(main, SourceAuthActivity.class);
+        View root = auth.getWindow().getDecorView();
+        for (int id : new int[]{R.id.iv_driverLicense, R.id.iv_license}) {
+            ((InfoView) root.findViewById(id)).getRlImage().performClick();
+            dialogClick(R.id.tv_take_pic);
+            pick(auth, "licence");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
+        }
+        click(root, R.id.btn_complete);
+        assertTrue(auth.isFinishing());
+        assertEquals("2", driver.userStatus);
+        assertTrue(orders().sourceAuths.get(driver.userId).get("driverLicenceImage").contains("/files/licence-" + driver.userId));
+
+        // Back on the home tab the account is read again; now the offer opens.
+        click(main.getWindow().getDecorView(), R.id.tv_tab_home);
+        list = sourceList(main);
+        row(list, 0).findViewById(R.id.tv_transferAccount).performClick();
+        settle();
+        confirm = next(main, SourceConfirmActivity.class);
+    }
+}
