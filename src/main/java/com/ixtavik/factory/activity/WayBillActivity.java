@@ -157,7 +157,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                     srf.setEnableLoadMore(true);
                     tmsShipping("", "", "", "");
                 } else if (selectTbPosition == 2) {
-                    type = 1;
+                    type = 2;
                     wayBillAdapter.setType(2);
                     srf.setEnableRefresh(true);
                     srf.setEnableLoadMore(true);
@@ -183,7 +183,8 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (selectTbPosition == 1) {
-                    tmsShipping("", "", "", "");
+                    tmsShipping(tvWaybillStartTimeSel.getText().toString(), tvWaybillEndTimeSel.getText().toString(),
+                            tvWaybillStartAddSel.getText().toString(), tvWaybillEndAddSel.getText().toString());
                 } else {
                     toBeConfirmed();
                 }
@@ -194,7 +195,8 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                 page = 1;
                 srf.setNoMoreData(false);
                 if (selectTbPosition == 1) {
-                    tmsShipping("", "", "", "");
+                    tmsShipping(tvWaybillStartTimeSel.getText().toString(), tvWaybillEndTimeSel.getText().toString(),
+                            tvWaybillStartAddSel.getText().toString(), tvWaybillEndAddSel.getText().toString());
                 } else {
                     toBeConfirmed();
                 }
@@ -400,6 +402,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                     public void onSuccessNotData(Response<QueryVoLzyResponse<String>> response, String desc) {
                         super.onSuccessNotData(response, desc);
                         showToast(desc);
+                        page = 1;
                         toBeConfirmed();
                     }
 
