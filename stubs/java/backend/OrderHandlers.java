@@ -361,7 +361,7 @@ public class OrderHandlers {
             return Reply.fail("请拍摄人脸照片");
         }
         if (account.idcardCode == null || !account.idcardCode.equals(request.param("number"))
-                || !account.idcardRealname.equals(request.param("name"))) {
+                || request.param("name") == null || !request.param("name").equals(account.idcardRealname)) {
             return Reply.fail("人脸识别失败，身份信息不符");
         }
         Map<String, Object> data = new LinkedHashMap<>();

@@ -116,7 +116,7 @@ public class SourcesJobTest extends OrderJobSupport {
     }
 
     @Test
-    public void refusedQuoteLeavesTheOfferOpen() throws Exception {
+    public void refusedQuoteLeavesTheOfferOpenToDecline() throws Exception {
         MainActivity main = openMain(DRIVER, "driver123").get();
         openQuotedOffer(main, sourceList(main));
         dialogClick(R.id.tv_quote);
@@ -127,6 +127,12 @@ public class SourcesJobTest extends OrderJobSupport {
         assertEquals(0, relation.relationsQuoteStatus);
         assertNull(relation.prepayId);
         assertTrue(!confirm.isFinishing());
+
+        click(confirm.getWindow().getDecorView(), R.id.btn_unAgreement);
+        assertEquals("确定放弃接单吗", dialogText(R.id.tv_content));
+        dialogClick(R.id.tv_sure);
+        assertTrue(confirm.isFinishing());
+        assertEquals(OrderStore.SOURCE_DECLINED, relation.relationsStatus);
     }
 
     @Test
