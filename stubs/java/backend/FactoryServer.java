@@ -35,6 +35,7 @@ public class FactoryServer {
         new AccountHandlers(store).register(this);
         new PayHandlers(store).register(this);
         new FleetStore(store).register(this);
+        new OrderHandlers(store).register(this);
     }
 
     /** Registers a path. With needsToken, a request without a valid bearer token is refused before the endpoint runs. */
