@@ -101,7 +101,15 @@ public class CarHandlers {
      * under review; a driver's first car becomes the current one.
      */
     private Reply save(Request request) {
-        Account account = request.account;
+        return save(request, request.account, request.account.userId);
+    }
+
+    /**
+     * The same for the account's car, with the photos uploaded by uploaderId: the account itself, or customer-service
+     * staff adding the car on its behalf, whose screen has no plate field (the plate is then read from the licence
+     * photo at review).
+     */
+    Reply save(Request request, Account account, String uploaderId) {
         if (!"2".equals(account.userStatus) && !"3".equals(account.userStatus)) {
             return Reply.fail("请先完成信息认证");
         }
@@ -116,12 +124,13 @@ public class CarHandlers {
             }
         }
         String carCode = request.param("carCode");
-        if (carCode == null || !carCode.toUpperCase().matches(PLATE)) {
+        boolean onBehalf = !uploaderId.equals(account.userId);
+        if (carCode == null ? !onBehalf : !carCode.toUpperCase().matches(PLATE)) {
             return Reply.fail("车牌号格式不正确");
         }
-        carCode = carCode.toUpperCase();
+        carCode = carCode == null ? null : carCode.toUpperCase();
         for (FleetStore.Car other : fleet.carsOf(account.userId)) {
-            if (other != car && carCode.equals(other.carCode())) {
+            if (other != car && carCode != null && carCode.equals(other.carCode())) {
                 return Reply.fail("该车辆已绑定");
             }
         }
@@ -140,7 +149,7 @@ public class CarHandlers {
         for (String field : CAR) {
             String value = request.param(field);
             if (field.endsWith("Image") || field.endsWith("Statement") || field.endsWith("License") || field.endsWith("Img")) {
-                if (value != null && !value.equals(kept.get(field)) && !fleet.uploaded(account.userId, value)) {
+                if (value != null && !value.equals(kept.get(field)) && !fleet.uploaded(uploaderId, value)) {
                     return Reply.fail("图片未上传（" + field + "）");
                 }
             }
@@ -196,7 +205,7 @@ public class CarHandlers {
     private Reply statusByCarCode(Request request) {
         String carCode = request.param("carCode");
         for (FleetStore.Car car : fleet.carsOf(request.account.userId)) {
-            if (car.carCode().equals(carCode)) {
+            if (carCode != null && carCode.equals(car.carCode())) {
                 String refusal = switchRefusal(car);
                 return refusal == null ? Reply.ok("可以切换", 1) : Reply.ok(refusal, 0);
             }

@@ -16,6 +16,7 @@ public class CertificationHandlers {
 
     static {
         String[] pairs = {"1", "idcardFront", "2", "bindBankImg", "3", "driverLicenceImage", "4", "carDrivingImage",
+                "5", "loadBillImage", "6", "unloadBillImage",
                 "8", "carImage", "9", "carOwnerStatement", "10", "carCompanyStatement", "13", "businessLicenseImg",
                 "14", "trailerDrivingImage", "15", "transportLicenseImg", "16", "driverCertificationImage",
                 "17", "transportBusinessLicense", "18", "drivingLicenseFront", "19", "drivingLicenseAttache",

@@ -36,6 +36,7 @@ public class FactoryServer {
         new PayHandlers(store).register(this);
         new FleetStore(store).register(this);
         new OrderHandlers(store).register(this);
+        new CustomerHandlers(store).register(this);
     }
 
     /** Registers a path. With needsToken, a request without a valid bearer token is refused before the endpoint runs. */

@@ -32,7 +32,7 @@ public class OrderHandlers {
         this.server = server;
         server.handle("/user/api/v1/tmsUser/validStatus", true, this::validStatus);
         server.handle("/order/api/v1/shipping/receivedList", true, r -> list(r, runningThenDispatched(r.account)));
-        server.handle("/order/api/v1/shipping/runList", true, r -> list(r, orders.shippingsOf(r.account.userId, OrderStore.TO_PICK_UP, OrderStore.SIGNING)));
+        server.handle("/order/api/v1/shipping/runList", true, r -> list(r, orders.shippingsOf(driverOf(r), OrderStore.TO_PICK_UP, OrderStore.SIGNING)));
         server.handle("/order/api/v1/shipping/shippingConfirmInfo", true, this::shippingConfirmInfo);
         server.handle("/user/api/v1/tmsUserBindBanks/findShippingContractAccount", true, r -> Reply.ok("查询成功", payee(r.account)));
         server.handle("/order/api/v1/shipping/confirm", true, this::confirm);
@@ -78,20 +78,40 @@ public class OrderHandlers {
     /** A list of shippings as ShippingTakeBean, for the driver of the token (driverId, when sent, must be that driver). */
     private Reply list(Request request, List<OrderStore.Shipping> shippings) {
         String driverId = request.param("driverId");
-        if (driverId != null && !driverId.equals(request.account.userId)) {
+        if (driverId != null && !driverId.equals(driverOf(request))) {
             return Reply.fail("无权查看该司机的运单");
         }
         List<Map<String, Object>> data = new ArrayList<>();
         for (OrderStore.Shipping shipping : shippings) {
-            data.add(take(shipping));
+            if (shipping.driverId.equals(request.account.userId) || staffOf(request.account, shipping)) {
+                data.add(take(shipping));
+            }
         }
         return Reply.ok("查询成功", data);
+    }
+
+    /** The driver a request is about: the token's own, or the driverId that customer-service staff send (a scanned driver). */
+    private static String driverOf(Request request) {
+        boolean staff = request.account.userFlag == Account.STAFF && request.param("driverId") != null;
+        return staff ? request.param("driverId") : request.account.userId;
+    }
+
+    /** True when the account is customer-service staff of the group whose order the shipping carries. */
+    boolean staffOf(Account account, OrderStore.Shipping shipping) {
+        OrderStore.Order order = orders.orderOf(orders.trucking(shipping.truckingId));
+        return account.userFlag == Account.STAFF && order != null && order.groupId.equals(account.groupId);
     }
 
     /** The driver's own shipping named by shippingId, or null. */
     private OrderStore.Shipping own(Request request) {
         OrderStore.Shipping shipping = orders.shipping(request.param("shippingId"));
         return shipping != null && shipping.driverId.equals(request.account.userId) ? shipping : null;
+    }
+
+    /** The driver's own shipping, or one that staff of its group take through pickup and sign-off for the driver. */
+    private OrderStore.Shipping ownOrStaffs(Request request) {
+        OrderStore.Shipping shipping = orders.shipping(request.param("shippingId"));
+        return shipping != null && staffOf(request.account, shipping) ? shipping : own(request);
     }
 
     private Reply shippingConfirmInfo(Request request) {
@@ -268,6 +288,10 @@ public class OrderHandlers {
         data.put("truckingOtherAmtDesc", trucking.truckingOtherAmtDesc);
         data.put("truckingCaptainManagementWay", trucking.truckingCaptainManagementWay);
         data.put("truckingCaptainManagementValue", trucking.truckingCaptainManagementValue);
+        OrderStore.ManagementType type = managementType(trucking.truckingCaptainManagementWay);
+        data.put("managementName", type == null ? null : type.managementName);
+        data.put("managementFormula", type == null ? null : type.managementFormula);
+        data.put("truckingAdvanceCard", money(trucking.advanceCard));
         data.put("truckingGoodsList", goods(trucking));
         return Reply.ok("查询成功", data);
     }
@@ -292,7 +316,7 @@ public class OrderHandlers {
     }
 
     /** The terms a scanned dispatch QR carries, applied to a shipping. */
-    private static void scannedTerms(Request request, OrderStore.Shipping shipping) {
+    static void scannedTerms(Request request, OrderStore.Shipping shipping) {
         shipping.advanceAmt = number(request.param("advanceAmt"));
         shipping.advanceCard = number(request.param("advanceCard"));
         shipping.receiptAmt = number(request.param("truckingReceiptAmt"));
@@ -351,7 +375,7 @@ public class OrderHandlers {
 
     /** Check-in at the load (receiptType 1) or unload (2) site: the site photo, where and when it was taken. */
     private Reply receiptSign(Request request) {
-        OrderStore.Shipping shipping = own(request);
+        OrderStore.Shipping shipping = ownOrStaffs(request);
         boolean load = "1".equals(request.param("receiptType"));
         int from = load ? OrderStore.TO_PICK_UP : OrderStore.TO_SIGN;
         if (shipping == null || shipping.shippingDriverStatus < from || shipping.shippingDriverStatus > from + 1) {
@@ -378,7 +402,7 @@ public class OrderHandlers {
 
     /** The pickup bill (receiptType 1) moves the order to signing; the signed receipt (2) finishes it. */
     private Reply receiptBill(Request request) {
-        OrderStore.Shipping shipping = own(request);
+        OrderStore.Shipping shipping = ownOrStaffs(request);
         boolean load = "1".equals(request.param("receiptType"));
         int status = load ? OrderStore.PICKING_UP : OrderStore.SIGNING;
         if (shipping == null || shipping.shippingDriverStatus != status) {
@@ -434,7 +458,7 @@ public class OrderHandlers {
     }
 
     /** One page (page from 1, rows) of the shippings as CusShippingTakeBean {list, total}. */
-    private Reply page(Request request, List<OrderStore.Shipping> shippings) {
+    Reply page(Request request, List<OrderStore.Shipping> shippings) {
         int rows = Integer.parseInt(request.param("rows") == null ? "10" : request.param("rows"));
         int page = Integer.parseInt(request.param("page") == null ? "1" : request.param("page"));
         List<Map<String, Object>> list = new ArrayList<>();

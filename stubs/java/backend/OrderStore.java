@@ -36,7 +36,7 @@ public class OrderStore {
     }
 
     public static class Address {
-        public String addressDetail;
+        public String addressDetail, addressCompany;
         public double addressLat, addressLon;
         public Area addressArea;
 
@@ -56,6 +56,8 @@ public class OrderStore {
     public static class Project {
         public String projectName, projectSettlementClassName;
         public int projectSettlementClass, projectSettlementWay;
+        /** Flags (1 = yes): the captain's management fee is set per dispatch; staff may change the unit price when dispatching. */
+        public int projectCaptainManagementFlag, projectEditUnitprice;
     }
 
     public static class Order {
@@ -71,7 +73,7 @@ public class OrderStore {
 
     /** One trucking entry of an order: goods, route, quantity, price and the advances it offers. */
     public static class Trucking {
-        public String truckingId, orderId, truckingLoadTime, truckingUnloadTime, truckingFreightUnit;
+        public String truckingId, truckingCode, orderId, truckingLoadTime, truckingUnloadTime, truckingFreightUnit;
         public List<String> goods = new ArrayList<>();
         public Address truckingLoadAddress, truckingUnLoadAddress;
         public double truckingFreightTotal, truckingAdvanceAmt, advanceCard, truckingReceiptAmt, shippingReceiptCard,

@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import backend.Account;
 import backend.FactoryServer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixtavik.factory.activity.customer.CusActivity;
 import com.lzy.okgo.OkGo;
 
 import okhttp3.Dispatcher;
@@ -103,6 +105,16 @@ public abstract class JobTestSupport {
         settle();
         click(main.getWindow().getDecorView(), R.id.tv_tab_mine);
         return main;
+    }
+
+    /** Signs in with the staff account (as LoginActivity stores it) and opens the customer-service home. */
+    protected CusActivity openCustomerHome() throws Exception {
+        loginAs("13800000002", "staff123");
+        ConfigUtils.saveUserFlag(Account.STAFF);
+        ConfigUtils.saveSubjectId(server.account("13800000002").subjectId);
+        CusActivity home = Robolectric.buildActivity(CusActivity.class).setup().get();
+        settle();
+        return home;
     }
 
     /** Starts the screen that the given one started last, with the intent it was given, and settles. */

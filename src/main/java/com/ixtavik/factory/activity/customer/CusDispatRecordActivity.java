@@ -150,9 +150,10 @@ public class CusDispatRecordActivity extends BaseActivity {
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more keeps the page that the last successful response advanced to. It sends
-                // empty time and address filters, and only shippingCode carries over.
-                isReceivedShippings("", "", "", "");
+                // Load-more keeps the page that the last successful response advanced to, with the
+                // drawer's filters and the shippingCode.
+                isReceivedShippings(tvCusStartTimeSel.getText().toString(), tvCusEndTimeSel.getText().toString(),
+                        tvCusStartAddSel.getText().toString(), tvCusEndAddSel.getText().toString());
             }
 
             @Override
@@ -161,7 +162,8 @@ public class CusDispatRecordActivity extends BaseActivity {
                 // works again.
                 page = 1;
                 srf.setNoMoreData(false);
-                isReceivedShippings("", "", "", "");
+                isReceivedShippings(tvCusStartTimeSel.getText().toString(), tvCusEndTimeSel.getText().toString(),
+                        tvCusStartAddSel.getText().toString(), tvCusEndAddSel.getText().toString());
             }
         });
 

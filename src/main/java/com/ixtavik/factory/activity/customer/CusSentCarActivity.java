@@ -285,6 +285,7 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
 
                 break;
             case R.id.tv_hdf_xx:
+                if (cardListBean.size() < 1) break;
                 tv_hdf_zyw.setBackgroundResource(R.drawable.drawable_info_no);
                 tv_hdf_zyw.setTextColor(Color.parseColor("#333333"));
                 tv_hdf_xx.setBackgroundResource(R.drawable.drawable_info_sel);
@@ -293,6 +294,7 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
                 hdf_modelId = cardListBean.get(0).getMasterCardId();
                 break;
             case R.id.tv_hdf_zyw:
+                if (cardListBean.size() < 2) break;
                 tv_hdf_zyw.setBackgroundResource(R.drawable.drawable_info_sel);
                 tv_hdf_zyw.setTextColor(Color.parseColor("#FFFFFF"));
                 tv_hdf_xx.setBackgroundResource(R.drawable.drawable_info_no);
@@ -301,6 +303,7 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
                 hdf_modelId = cardListBean.get(1).getMasterCardId();
                 break;
             case R.id.tv_yf_xx:
+                if (cardListBean.size() < 1) break;
                 tv_yf_zyw.setBackgroundResource(R.drawable.drawable_info_no);
                 tv_yf_zyw.setTextColor(Color.parseColor("#333333"));
                 tv_yf_xx.setBackgroundResource(R.drawable.drawable_info_sel);
@@ -309,6 +312,7 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
                 yu_modelId = cardListBean.get(0).getMasterCardId();
                 break;
             case R.id.tv_yf_zyw:
+                if (cardListBean.size() < 2) break;
                 tv_yf_zyw.setBackgroundResource(R.drawable.drawable_info_sel);
                 tv_yf_zyw.setTextColor(Color.parseColor("#FFFFFF"));
                 tv_yf_xx.setBackgroundResource(R.drawable.drawable_info_no);
@@ -716,7 +720,7 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
             llUnMass.setVisibility(View.VISIBLE);
             etSentCalculate.setText("非大宗");
             etSentCargoLoss.setText(truckingPrice.getPriceDamageDeduct());
-            etSentBeLate.setText(truckingPrice.getPriceOtherDeduct());
+            etSentBeLate.setText(truckingPrice.getPriceOverdueDeduct());
             etSentOther.setText(truckingPrice.getPriceOtherDeduct());
         }
 

@@ -215,7 +215,7 @@ public class HelpInfoAuthActivity extends BaseActivity implements InfoAuthDialog
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<HashMap<String, Object>>>(HelpInfoAuthActivity.this, true) {
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<HashMap<String, Object>>> response, String desc) {
-
+                        onSuccessNotData(response, desc);
                     }
 
                     @Override
@@ -230,9 +230,8 @@ public class HelpInfoAuthActivity extends BaseActivity implements InfoAuthDialog
                         showToast(desc);
                     }
 
-                    // A successful submission arrives here, not in onSuccess. The result dialog is
-                    // built once and reused, and its buttons call submit() and cancel() on this
-                    // activity.
+                    // A successful submission, with or without data. The result dialog is built once
+                    // and reused, and its buttons call submit() and cancel() on this activity.
                     @Override
                     public void onSuccessNotData(Response<QueryVoLzyResponse<HashMap<String, Object>>> response, String desc) {
                         super.onSuccessNotData(response, desc);
