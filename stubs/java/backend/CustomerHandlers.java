@@ -174,11 +174,11 @@ public class CustomerHandlers {
         for (OrderStore.Order order : orders.orders) {
             Map<String, String> codes = new LinkedHashMap<>();
             for (OrderStore.Trucking trucking : orders.truckings) {
-                if (trucking.orderId.equals(order.orderId)) {
+                if (trucking.orderId.equals(order.orderId) && order.groupId.equals(group.groupId)) {
                     codes.put(trucking.truckingId, trucking.truckingCode);
                 }
             }
-            if (order.groupId.equals(group.groupId) && !codes.isEmpty()) {
+            if (!codes.isEmpty()) {
                 data.put(order.orderCode, codes);
             }
         }

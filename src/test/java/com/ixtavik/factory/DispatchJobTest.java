@@ -14,12 +14,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import backend.CustomerHandlers;
 import backend.OrderStore;
@@ -31,14 +34,18 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixtavik.factory.activity.customer.CusActivity;
+import com.ixtavik.factory.activity.customer.CusDispatRecordActivity;
 import com.ixtavik.factory.activity.customer.CusSentCarActivity;
 import com.ixtavik.factory.activity.customer.CusSentCarQrActivity;
 import com.ixtavik.factory.activity.customer.TransportActivity;
 import com.ixtavik.factory.qr.CaptureActivity;
 import com.ixtavik.factory.widget.SendCarDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -52,7 +59,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 dispatch a car: by mobiles, by matched cars first, by QR; and the branches it rests on. */
+import widget.CommonToolbar;
+
+/** J30 dispatch a car: by mobiles, by matched cars first, by QR, and the branches it rests on; J31 dispatch records. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DispatchJobTest extends OrderJobSupport {
@@ -76,26 +85,11 @@ public class DispatchJobTest extends OrderJobSupport {
         return next(home, CusSentCarActivity.class);
     }
 
-    /** Chooses the entry named value in the picker the view opens. */
-    private void pick(View opener, String value) {
-        opener.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("options1");
-        String[] values = wheel.getDisplayedValues();
-        for (int i = 0; i < values.length; i++) {
-            if (values[i].equals(value)) {
-                wheel.setValue(wheel.getMinValue() + i);
-            }
-        }
-        picker.findViewById(R.id.tv_confirm).performClick();
-        settle();
-    }
-
     /** Picks the online order and its trucking entry: the entry's terms load. */
     private View pickEntry(CusSentCarActivity screen, String orderCode, String truckingCode) {
         View root = screen.getWindow().getDecorView();
-        pick(root.findViewById(R.id.rl_sent_bill), orderCode);
-        pick(root.findViewById(R.id.rl_sent_car_bill), truckingCode);
+        pickOption(root.findViewById(R.id.rl_sent_bill), orderCode);
+        pickOption(root.findViewById(R.id.rl_sent_car_bill), truckingCode);
         return root;
     }
 
@@ -120,7 +114,7 @@ public class DispatchJobTest extends OrderJobSupport {
         assertEquals("动力煤", text(root, R.id.et_goodsName));
         assertEquals("3600.00元", text(root, R.id.et_sent_waybill_money));
         assertEquals("500.00", text(root, R.id.et_sent_cash_advance));
-        pick(root.findViewById(R.id.rlv_manager), "固定金额");
+        pickOption(root.findViewById(R.id.rlv_manager), "固定金额");
         type(root, R.id.et_truckingCaptainManagementValue, "50");
         click(root, R.id.tv_yf_zyw);
 
@@ -239,5 +233,77 @@ public class DispatchJobTest extends OrderJobSupport {
         assertNotEquals("部分司机派车失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, orders().shippings.size());
         assertEquals(1, dispatchedTo(DRIVER).size());
+    }
+
+    private List<String> codes(CusDispatRecordActivity records) {
+        RecyclerView list = records.findViewById(R.id.rlv_cus);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            codes.add(text(row(list, i), R.id.tv_waybillCode).replace("运单号：", ""));
+        }
+        return codes;
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dispatchRecordsInTwoTabsFilteredPagedAndSearched() throws Exception {
+        String driverId = server.account(DRIVER).userId;
+        List<String> toHaidian = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            OrderStore.Shipping shipping = orders().dispatch("202", DRIVER);
+            orders().accept(shipping, 0, driverId);
+            toHaidian.add(shipping.shippingCode);
+        }
+        for (int i = 0; i < 3; i++) {
+            orders().accept(orders().dispatch("201", DRIVER), 0, driverId);
+        }
+        OrderStore.Shipping waiting = orders().dispatch("203", DRIVER);
+        CusActivity home = openCustomerHome();
+        click(home.getWindow().getDecorView(), R.id.rl_dispatching_record);
+        CusDispatRecordActivity records = next(home, CusDispatRecordActivity.class);
+        View root = records.getWindow().getDecorView();
+        RecyclerView list = records.findViewById(R.id.rlv_cus);
+        assertEquals(10, codes(records).size());
+        assertEquals("河北省唐山市路南区港口路8号", text(row(list, 0), R.id.tv_waybill_receive_add));
+        assertTrue(text(row(list, 0), R.id.tv_waybill_time).startsWith("接单日期：20"));
+
+        // Drawer: unloading in Beijing / Beijing / Haidian; paging on and refreshing keep it.
+        ((CommonToolbar) records.findViewById(R.id.ctl_bar)).getBtnRight().performClick();
+        click(root, R.id.tv_cus_end_add_sel);
+        ((NumberPicker) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options3")).setValue(3);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("北京市北京市海淀区", text(root, R.id.tv_cus_end_add_sel));
+        click(root, R.id.tv_cus_sel_sure);
+        assertEquals(10, codes(records).size());
+        SmartRefreshLayout refresh = records.findViewById(R.id.srf);
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(12, codes(records).size());
+        assertTrue(toHaidian.containsAll(codes(records)));
+        refresh.autoRefresh();
+        settle();
+        assertEquals(10, codes(records).size());
+        assertTrue(toHaidian.containsAll(codes(records)));
+
+        // The dispatched tab holds the one not yet taken too; the search finds it by its waybill code.
+        ((TabLayout) records.findViewById(R.id.tb)).getTabAt(1).select();
+        settle();
+        assertEquals(waiting.shippingCode, codes(records).get(0));
+        type(root, R.id.et_search, waiting.shippingCode);
+        click(root, R.id.tv_cus_search);
+        assertEquals(Collections.singletonList(waiting.shippingCode), codes(records));
+        assertTrue(text(row(list, 0), R.id.tv_waybill_time).startsWith("派单日期：20"));
     }
 }

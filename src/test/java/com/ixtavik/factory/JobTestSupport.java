@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import backend.Account;
 import backend.FactoryServer;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import utils.ConfigUtils;
 
@@ -105,6 +108,21 @@ public abstract class JobTestSupport {
         settle();
         click(main.getWindow().getDecorView(), R.id.tv_tab_mine);
         return main;
+    }
+
+    /** Chooses the entry named value in the options picker the view opens (the screen's own confirm button). */
+    protected void pickOption(View opener, String value) {
+        opener.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = picker.getWindow().getDecorView().findViewWithTag("options1");
+        String[] values = wheel.getDisplayedValues();
+        for (int i = 0; i < values.length; i++) {
+            if (values[i].equals(value)) {
+                wheel.setValue(wheel.getMinValue() + i);
+            }
+        }
+        picker.findViewById(R.id.tv_confirm).performClick();
+        settle();
     }
 
     /** Signs in with the staff account (as LoginActivity stores it) and opens the customer-service home. */
