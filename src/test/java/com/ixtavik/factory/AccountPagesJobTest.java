@@ -76,10 +76,6 @@ public class AccountPagesJobTest extends JobTestSupport {
         return openMine(DRIVER, "driver123");
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

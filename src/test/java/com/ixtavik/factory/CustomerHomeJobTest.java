@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.ixtavik.factory.activity.LoginActivity;
 import com.ixtavik.factory.activity.customer.CusActivity;
@@ -51,10 +50,6 @@ public class CustomerHomeJobTest extends JobTestSupport {
         home = Robolectric.buildActivity(CusActivity.class, next).setup();
         settle();
         return home.get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import backend.Account;
@@ -66,6 +68,19 @@ public abstract class JobTestSupport {
         } while ((dispatcher.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
                 && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at an adapter position, after laying the list out. */
+    protected View row(RecyclerView list, int position) {
+        list.setVisibility(View.VISIBLE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected void type(View root, int id, String text) {

@@ -10,7 +10,6 @@ import backend.WalletStore;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixtavik.factory.activity.AvailableBalanceActivity;
 import com.ixtavik.factory.activity.BankCardActivity;
@@ -43,10 +42,6 @@ public class MineJobTest extends JobTestSupport {
     private static final String DRIVER = "13800000003";
     private static final String CAPTAIN = "13800000004";
     private static final String FLEET_DRIVER = "13800000005";
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Clicks the view and returns the intent of the screen it opened. */
     private Intent opens(Activity main, int id, Class<?> screen) {

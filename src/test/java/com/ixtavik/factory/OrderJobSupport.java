@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,18 +127,6 @@ public abstract class OrderJobSupport extends JobTestSupport {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, photo(name));
         settle();
-    }
-
-    /** The row view at an adapter position, after laying the list out. */
-    protected View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a button of the dialog on top. */

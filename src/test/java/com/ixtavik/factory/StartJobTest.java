@@ -53,10 +53,6 @@ public class StartJobTest extends JobTestSupport {
         return activity;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void visibleTexts(View view, StringBuilder out) {
         if (!view.isShown()) {
             return;

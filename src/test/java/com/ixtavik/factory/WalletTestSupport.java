@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -46,19 +45,6 @@ public abstract class WalletTestSupport extends JobTestSupport {
 
     protected View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** The rows a RecyclerView shows once laid out. */
-    protected View row(RecyclerView list, int position) {
-        list.setVisibility(View.VISIBLE);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Starts the screen `from` opened for a result, lets `pick` act on it, and hands its result back. */
