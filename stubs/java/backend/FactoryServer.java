@@ -20,6 +20,7 @@ public class FactoryServer {
 
     private final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> files = new HashMap<>();
     private final Set<String> needToken = new HashSet<>();
     private final Gson gson = new Gson();
     private HttpServer http;
@@ -45,6 +46,11 @@ public class FactoryServer {
         if (needsToken) {
             needToken.add(path);
         }
+    }
+
+    /** Registers the files under a path prefix, served without a token; an answer of null is "not found". */
+    public void handleFiles(String prefix, Endpoint endpoint) {
+        files.put(prefix, endpoint);
     }
 
     /** Starts listening on 127.0.0.1; port 0 takes a free one. */
@@ -82,6 +88,17 @@ public class FactoryServer {
         return store.addAccount(mobile, password, userName, userFlag);
     }
 
+    private Reply file(Request request) {
+        for (Map.Entry<String, Endpoint> prefix : files.entrySet()) {
+            if (request.path.startsWith(prefix.getKey())) {
+                synchronized (store) {
+                    return prefix.getValue().answer(request);
+                }
+            }
+        }
+        return null;
+    }
+
     private void exchange(HttpExchange exchange) throws IOException {
         int status = 200;
         Reply reply;
@@ -89,8 +106,11 @@ public class FactoryServer {
             Request request = new Request(exchange);
             Endpoint endpoint = endpoints.get(request.path);
             if (endpoint == null) {
-                status = 404;
-                reply = Reply.fail("no such path: " + request.path);
+                reply = file(request);
+                if (reply == null) {
+                    status = 404;
+                    reply = Reply.fail("no such path: " + request.path);
+                }
             } else {
                 synchronized (store) {
                     request.account = request.token == null ? null : store.accountOf(request.token);

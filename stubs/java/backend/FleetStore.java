@@ -89,7 +89,7 @@ public class FleetStore {
         List<Fleet> fleets = new ArrayList<>();
     }
 
-    /** Where uploaded images and contracts are said to be (URLs the app shows; nothing is served there). */
+    /** Where uploaded images and contracts are (the server answers these paths with the files). */
     static final String FILES = "https://files.factory.example";
 
     private static final Map<Store, FleetStore> ALL = new WeakHashMap<>();
@@ -127,6 +127,18 @@ public class FleetStore {
         new CertificationHandlers(this).register(server);
         new CarHandlers(this).register(server);
         new FleetHandlers(this).register(server);
+        server.handleFiles("/upload/", request -> {
+            Upload upload = uploads.get(FILES + request.path);
+            return upload == null ? null : Reply.file("image/jpeg", upload.bytes);
+        });
+        server.handleFiles("/contract/", request -> {
+            for (Contract contract : contracts) {
+                if (contract.url.equals(FILES + request.path)) {
+                    return Reply.file("application/pdf", AccountHandlers.pdf("车队运输合同"));
+                }
+            }
+            return null;
+        });
     }
 
     private void seed() {

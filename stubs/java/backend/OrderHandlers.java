@@ -30,6 +30,10 @@ public class OrderHandlers {
 
     public void register(FactoryServer server) {
         this.server = server;
+        server.handleFiles("/files/", request -> {
+            byte[] file = orders.files.get(request.path.substring("/files/".length()));
+            return file == null ? null : Reply.file(request.path.endsWith(".pdf") ? "application/pdf" : "image/jpeg", file);
+        });
         server.handle("/user/api/v1/tmsUser/validStatus", true, this::validStatus);
         server.handle("/order/api/v1/shipping/receivedList", true, r -> list(r, runningThenDispatched(r.account)));
         server.handle("/order/api/v1/shipping/runList", true, r -> list(r, orders.shippingsOf(driverOf(r), OrderStore.TO_PICK_UP, OrderStore.SIGNING)));

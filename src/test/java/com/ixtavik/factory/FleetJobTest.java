@@ -35,6 +35,8 @@ import com.ixtavik.factory.activity.MyFleetDriverActivity;
 import com.ixtavik.factory.activity.MyFleetSuccessActivity;
 import com.ixtavik.factory.activity.WebViewPDFActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +131,14 @@ public class FleetJobTest extends PhotoJobTestSupport {
         assertEquals(WebViewPDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(fleet.contracts.get(fleet.contracts.size() - 1).url, pdf.getStringExtra("mUrl"));
         assertEquals(account.userId, fleet.contracts.get(fleet.contracts.size() - 1).driverId);
+        // The contract is served: the viewer downloads a PDF (Robolectric then cannot draw it).
+        WebViewPDFActivity viewer = open(WebViewPDFActivity.class, pdf);
+        for (long end = System.currentTimeMillis() + 10000; !"文件加载失败".equals(ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        byte[] saved = Files.readAllBytes(new File(viewer.getCacheDir(), "contract.pdf").toPath());
+        assertEquals("%PDF", new String(saved, 0, 4, "US-ASCII"));
     }
 
     @Test
