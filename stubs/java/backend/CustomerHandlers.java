@@ -392,29 +392,16 @@ public class CustomerHandlers {
             return notStaff();
         }
         boolean taken = !"2".equals(request.param("type"));
-        String code = request.param("shippingCode");
-        String start = request.param("startTime");
-        String end = request.param("endTime");
-        String load = request.param("loadAddress");
-        String unload = request.param("unloadAddress");
         List<OrderStore.Shipping> list = new ArrayList<>();
         for (int i = orders.shippings.size() - 1; i >= 0; i--) {
             OrderStore.Shipping shipping = orders.shippings.get(i);
             int status = shipping.shippingDriverStatus;
-            if (!orderAnswers.staffOf(request.account, shipping)
-                    || taken && (status < OrderStore.TO_PICK_UP || status > OrderStore.FINISHED)) {
-                continue;
-            }
-            String time = taken ? shipping.shippingReceiveTime : shipping.createTime;
-            String day = time == null ? "" : time.substring(0, 10);
-            OrderStore.Trucking trucking = orders.trucking(shipping.truckingId);
-            if ((code == null || shipping.shippingCode.contains(code))
-                    && (start == null || day.compareTo(start) >= 0) && (end == null || day.compareTo(end) <= 0)
-                    && (load == null || trucking.truckingLoadAddress.region().startsWith(load))
-                    && (unload == null || trucking.truckingUnLoadAddress.region().startsWith(unload))) {
+            if (orderAnswers.staffOf(request.account, shipping)
+                    && (!taken || status >= OrderStore.TO_PICK_UP && status <= OrderStore.FINISHED)) {
                 list.add(shipping);
             }
         }
+        list = orderAnswers.filtered(request, list, taken ? shipping -> shipping.shippingReceiveTime : shipping -> shipping.createTime);
         return orderAnswers.page(request, list);
     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.Function;
 
 public class OrderHandlers {
 
@@ -434,6 +435,12 @@ public class OrderHandlers {
 
     /** Keeps the shippings matching the search code and the drawer's filters (receive date range, load/unload region). */
     private List<OrderStore.Shipping> filtered(Request request, List<OrderStore.Shipping> shippings) {
+        return filtered(request, shippings, shipping -> shipping.shippingReceiveTime);
+    }
+
+    /** The same, dated by the given time of each shipping. */
+    List<OrderStore.Shipping> filtered(Request request, List<OrderStore.Shipping> shippings,
+                                       Function<OrderStore.Shipping, String> dated) {
         String code = request.param("shippingCode");
         String start = request.param("startTime");
         String end = request.param("endTime");
@@ -441,7 +448,8 @@ public class OrderHandlers {
         String unload = request.param("unloadAddress");
         List<OrderStore.Shipping> list = new ArrayList<>();
         for (OrderStore.Shipping shipping : shippings) {
-            String day = shipping.shippingReceiveTime == null ? "" : shipping.shippingReceiveTime.substring(0, 10);
+            String time = dated.apply(shipping);
+            String day = time == null ? "" : time.substring(0, 10);
             if ((code == null || shipping.shippingCode.contains(code))
                     && (start == null || day.compareTo(start) >= 0) && (end == null || day.compareTo(end) <= 0)) {
                 list.add(shipping);
