@@ -1,6 +1,7 @@
 package com.ixtavik.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ public abstract class WalletTestSupport extends JobTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         click(main.getWindow().getDecorView(), R.id.tv_tab_mine);
+        assertTrue(main.findViewById(entry).isShown());
         click(main.getWindow().getDecorView(), entry);
         return shadowOf(main).getNextStartedActivity();
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import view.CommonSettingView;
 
-/** J16 withdraw to a bound card, J17 transfer to a new payee: the wallet balance drops by the amount. */
+/** J16 withdraw to a bound card, J17 the captain's transfer to a new payee: the wallet balance drops by the amount. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTransferJobTest extends WalletTestSupport {
     private Account driver;
@@ -42,8 +42,8 @@ public class WithdrawTransferJobTest extends WalletTestSupport {
         wallet().bindCard(driver, "张三", driver.idcardCode, "中国银行", "6217000000123456786", DRIVER);
     }
 
-    private String balance() {
-        return String.format("%.2f", wallet().balance(driver.userId) / 100.0);
+    private String balance(Account account) {
+        return String.format("%.2f", wallet().balance(account.userId) / 100.0);
     }
 
     @Test
@@ -65,15 +65,17 @@ public class WithdrawTransferJobTest extends WalletTestSupport {
         CashOverActivity result = start(CashOverActivity.class, over).get();
         assertEquals("中国银行", text(root(result), R.id.bank_name));
         assertEquals("300.00", text(root(result), R.id.bank_price));
-        assertEquals("2200.00", balance());
+        assertEquals("2200.00", balance(driver));
         click(root(result), R.id.btn_over);
         assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void transferToNewPayee() throws Exception {
-        TransferAccountsActivity transfer = start(TransferAccountsActivity.class, fromMine(DRIVER, "driver123", R.id.tv_transferAccount)).get();
-        assertEquals("2500.00", text(root(transfer), R.id.tv_cash_exchange));
+        Account captain = server.account(CAPTAIN);
+        captain.userPayPwd = PAY_PWD;
+        TransferAccountsActivity transfer = start(TransferAccountsActivity.class, fromMine(CAPTAIN, "captain123", R.id.tv_transferAccount)).get();
+        assertEquals(balance(captain), text(root(transfer), R.id.tv_cash_exchange));
         click(root(transfer), R.id.ll_payee);
         forResult(transfer, PayeeActivity.class, controller -> {
             PayeeActivity payees = controller.get();
@@ -96,13 +98,13 @@ public class WithdrawTransferJobTest extends WalletTestSupport {
         assertEquals("交通银行", text(root(transfer), R.id.tv_openAccountBank));
 
         type(root(transfer), R.id.et_cash_price, "120.50");
-        smsCode(root(transfer), DRIVER);
+        smsCode(root(transfer), CAPTAIN);
         click(root(transfer), R.id.btn_next);
         payPassword(PAY_PWD);
         Intent over = shadowOf(transfer).getNextStartedActivity();
         assertEquals(TransferOverActivity.class.getName(), over.getComponent().getClassName());
-        assertEquals("2379.50", balance());
-        assertEquals("6225880012345678905", wallet().payees(driver.userId).get(0).bindBankAccount);
+        assertEquals("129.50", balance(captain));
+        assertEquals("6225880012345678905", wallet().payees(captain.userId).get(0).bindBankAccount);
         TransferOverActivity done = start(TransferOverActivity.class, over).get();
         click(root(done), R.id.btn_over);
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
@@ -138,6 +140,6 @@ public class WithdrawTransferJobTest extends WalletTestSupport {
         payPassword(PAY_PWD);
         assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cash).getNextStartedActivity());
-        assertEquals("2500.00", balance());
+        assertEquals("2500.00", balance(driver));
     }
 }
