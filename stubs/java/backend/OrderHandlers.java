@@ -493,7 +493,10 @@ public class OrderHandlers {
         return page(request, list);
     }
 
-    /** status 0: the driver agrees to the freight; 1: the driver questions it (the platform then looks into it). */
+    /**
+     * status 0: the driver agrees to the freight, and the freight due is paid into the driver's wallet (a bill naming
+     * the waybill); 1: the driver questions it (the platform then looks into it).
+     */
     private Reply driverConfirm(Request request) {
         OrderStore.Shipping shipping = own(request);
         if (shipping == null || shipping.freightStatus != OrderStore.FREIGHT_TO_CONFIRM || shipping.shippingExceptionStatus == 1) {
@@ -504,6 +507,9 @@ public class OrderHandlers {
             return Reply.ok("已提交运费疑义，平台将尽快处理", null);
         }
         shipping.freightStatus = OrderStore.FREIGHT_CONFIRMED;
+        shipping.shippingPayTime = OrderStore.now();
+        WalletStore.of(orders.accounts).credit(request.account, money(shipping.shippingPayAmt), shipping.shippingId,
+                shipping.shippingCode, 2, orders.groupOf(orders.trucking(shipping.truckingId)).groupName);
         return Reply.ok("运费已确认", null);
     }
 
@@ -530,6 +536,7 @@ public class OrderHandlers {
         data.put("shippingLoadTime", shipping.shippingLoadTime);
         data.put("shippingUnloadTime", shipping.shippingUnloadTime);
         data.put("shippingPayAmt", shipping.shippingPayAmt);
+        data.put("shippingPayTime", shipping.shippingPayTime);
         data.put("loadReceipt", shipping.loadReceipt);
         data.put("unloadReceipt", shipping.unloadReceipt);
         return Reply.ok("查询成功", data);
@@ -644,6 +651,10 @@ public class OrderHandlers {
             return Reply.fail("货源不存在");
         }
         OrderStore.Source source = orders.source(relation.sourceId);
+        if (relation.relationsPayStatus == OrderStore.FEE_PAYING) {
+            // Billing's stand-in answers unpaid: a payment it has not confirmed did not go through.
+            relation.relationsPayStatus = OrderStore.FEE_UNPAID;
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("relationsPayStatus", relation.relationsPayStatus);
         data.put("relationsQuoteStatus", relation.relationsQuoteStatus);
@@ -707,7 +718,7 @@ public class OrderHandlers {
         return Reply.ok("下单成功", data);
     }
 
-    /** The app reports that WeChat took the payment: the fee is "paying" until billing confirms it. */
+    /** The app reports that WeChat took the payment: the fee is "paying" until its status is asked (see sourceStatus). */
     private Reply paying(Request request) {
         OrderStore.Relation relation = ownRelation(request);
         if (relation == null || relation.prepayId == null || !"trucking_source_pay".equals(request.param("attachType"))) {

@@ -110,7 +110,7 @@ public class OrderStore {
     /** A shipping (waybill): one trucking entry carried by one driver and car. */
     public static class Shipping {
         public String shippingId, shippingCode, truckingId, driverId, carId, carCode, createTime, shippingReceiveTime,
-                shippingLoadTime, shippingUnloadTime, payInAccount, managementValue = "", contract;
+                shippingLoadTime, shippingUnloadTime, shippingPayTime, payInAccount, managementValue = "", contract;
         public int shippingDriverStatus, payInFlag, managementWay, freightStatus, shippingExceptionStatus;
         public double advanceAmt, advanceCard, receiptAmt, receiptCard, settlementUnitprice, shippingPayAmt;
         public String advanceMode, receiptMode;

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import backend.Account;
+import backend.OrderStore;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.ixtavik.factory.activity.BillActivity;
@@ -17,6 +19,7 @@ import com.ixtavik.factory.activity.BillDetailsActivity;
 import com.ixtavik.factory.activity.CapitalActivity;
 import com.ixtavik.factory.activity.CardBagActivity;
 import com.ixtavik.factory.activity.CardBagBillActivity;
+import com.ixtavik.factory.activity.WayBillActivity;
 import com.ixtavik.factory.activity.WebViewActivity;
 
 import org.junit.Before;
@@ -54,19 +57,43 @@ public class BillsJobTest extends WalletTestSupport {
         assertEquals("￥2300.00", text(root(bills), R.id.tv_bill_income));
         assertEquals("￥300.00", text(root(bills), R.id.tv_bill_pay));
         assertEquals("-300.00", text(row(bills.findViewById(R.id.lv_list), 0), R.id.tv_bill_price));
-        View receipt = row(bills.findViewById(R.id.lv_list), 1);
-        assertEquals("运单号 YD2020051201", text(receipt, R.id.tv_bill_order_code));
-        receipt.performClick();
+        row(bills.findViewById(R.id.lv_list), 1).performClick();
 
-        Intent details = shadowOf(bills).getNextStartedActivity();
-        assertEquals("s2020051201", details.getStringExtra("financeShippingId"));
-        BillDetailsActivity detail = start(BillDetailsActivity.class, details).get();
+        BillDetailsActivity detail = start(BillDetailsActivity.class, shadowOf(bills).getNextStartedActivity()).get();
         click(root(detail), R.id.tv_capital);
         CapitalActivity flow = start(CapitalActivity.class, shadowOf(detail).getNextStartedActivity()).get();
         assertEquals("PAY2020051501", text(root(flow), R.id.tv_payCode));
         assertEquals("示例物流有限公司", text(root(flow), R.id.tv_outAccountVirtualRealname));
         assertEquals("张三", text(root(flow), R.id.tv_inAccountVirtualRealname));
         assertEquals("800.0", text(root(flow), R.id.tv_payAmount));
+    }
+
+    @Test
+    public void confirmedFreightIsABillWhoseDetailsOpenItsWaybill() throws Exception {
+        OrderStore.Shipping shipping = OrderStore.of(server.store()).dispatch("201", DRIVER);
+        OrderStore.of(server.store()).accept(shipping, 0, driver.userId);
+        shipping.shippingDriverStatus = OrderStore.FINISHED;
+        shipping.freightStatus = OrderStore.FREIGHT_TO_CONFIRM;
+        shipping.shippingPayAmt = 2800;
+        long before = wallet().balance(driver.userId);
+        MainActivity main = openMine(DRIVER, "driver123");
+        click(root(main), R.id.mine_order);
+        WayBillActivity waybills = start(WayBillActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        ((TabLayout) waybills.findViewById(R.id.tb)).getTabAt(2).select();
+        settle();
+        row(waybills.findViewById(R.id.rlv_waybill), 0).findViewById(R.id.tv_confirm).performClick();
+        settle();
+
+        click(root(main), R.id.mine_bill);
+        BillActivity bills = start(BillActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        View bill = row(bills.findViewById(R.id.lv_list), 0);
+        assertEquals("+2800.00", text(bill, R.id.tv_bill_price));
+        assertEquals("运单号 " + shipping.shippingCode, text(bill, R.id.tv_bill_order_code));
+        bill.performClick();
+        BillDetailsActivity details = start(BillDetailsActivity.class, shadowOf(bills).getNextStartedActivity()).get();
+        assertEquals(shipping.shippingCode, text(root(details), R.id.tv_details_order_code));
+        assertEquals(shipping.shippingPayTime, text(root(details), R.id.tv_details_settle_time));
+        assertEquals(before + 280000, wallet().balance(driver.userId));
     }
 
     @Test

@@ -278,8 +278,12 @@ public class DispatchJobTest extends OrderJobSupport {
         assertEquals(10, codes(records).size());
         assertEquals("河北省唐山市路南区港口路8号", text(row(list, 0), R.id.tv_waybill_receive_add));
         assertTrue(text(row(list, 0), R.id.tv_waybill_time).startsWith("接单日期：20"));
+        SmartRefreshLayout refresh = records.findViewById(R.id.srf);
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(15, codes(records).size());
 
-        // Drawer: unloading in Beijing / Beijing / Haidian; paging on and refreshing keep it.
+        // Drawer: unloading in Beijing / Beijing / Haidian; paging on (after the whole list) and refreshing keep it.
         ((CommonToolbar) records.findViewById(R.id.ctl_bar)).getBtnRight().performClick();
         click(root, R.id.tv_cus_end_add_sel);
         ((NumberPicker) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options3")).setValue(3);
@@ -287,7 +291,6 @@ public class DispatchJobTest extends OrderJobSupport {
         assertEquals("北京市北京市海淀区", text(root, R.id.tv_cus_end_add_sel));
         click(root, R.id.tv_cus_sel_sure);
         assertEquals(10, codes(records).size());
-        SmartRefreshLayout refresh = records.findViewById(R.id.srf);
         refresh.autoLoadMore();
         settle();
         assertEquals(12, codes(records).size());

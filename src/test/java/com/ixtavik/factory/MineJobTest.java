@@ -95,11 +95,11 @@ public class MineJobTest extends JobTestSupport {
         View root = main.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_transaction).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_balance).getVisibility());
-        assertEquals("￥1700.0", text(root, R.id.tv_transaction_balance));
+        assertEquals("￥1700.00", text(root, R.id.tv_transaction_balance));
         click(root, R.id.iv_transaction_balance);
         assertEquals("****", text(root, R.id.tv_transaction_balance));
         click(root, R.id.iv_transaction_balance);
-        assertEquals("￥1700.0", text(root, R.id.tv_transaction_balance));
+        assertEquals("￥1700.00", text(root, R.id.tv_transaction_balance));
 
         opens(main, R.id.rl_transaction, WithdrawalTransferActivity.class);
         opens(main, R.id.tv_transferAccount, TransferAccountsActivity.class);

@@ -83,6 +83,13 @@ public class SourcesJobTest extends OrderJobSupport {
         list.loadMore();
         settle();
         assertEquals(22, list.getAdapter().getItemCount());
+        // Back to the received tab from the confirmed one, it pages on again.
+        click(main.getWindow().getDecorView(), R.id.ll_confirm);
+        click(main.getWindow().getDecorView(), R.id.ll_received);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.loadMore();
+        settle();
+        assertEquals(22, list.getAdapter().getItemCount());
 
         openQuotedOffer(main, list);
         OrderStore.Relation relation = orders().relation(confirm.getIntent().getStringExtra("relationsId"));
@@ -93,22 +100,24 @@ public class SourcesJobTest extends OrderJobSupport {
         dialogClick(R.id.tv_sure);
         assertTrue(relation.prepayId.startsWith("wx"));
 
-        // WeChat hands its answer to the app's entry screen, which reports the payment under way.
+        // WeChat hands its answer to the app's entry screen, which reports the payment under way; billing's
+        // stand-in has not confirmed it, so the wait ends unpaid.
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
         PayResp paid = new PayResp();
         paid.errCode = PayResp.ErrCode.ERR_OK;
         entry.onResp(paid);
         settle();
-        PayLoadingActivity loading = next(confirm, PayLoadingActivity.class);
         assertEquals(OrderStore.FEE_PAYING, relation.relationsPayStatus);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
+        PayLoadingActivity loading = next(confirm, PayLoadingActivity.class);
+        assertTrue(loading.isFinishing());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderStore.FEE_UNPAID, relation.relationsPayStatus);
         assertEquals(OrderStore.SOURCE_RECEIVED, relation.relationsStatus);
 
+        // Once billing has it paid, accepting again confirms the offer.
         orders().markPaid(relation.relationsId);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
-        assertTrue(loading.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(confirm.getWindow().getDecorView(), R.id.btn_agreement);
         assertTrue(confirm.isFinishing());
         assertEquals(OrderStore.SOURCE_CONFIRMED, relation.relationsStatus);
 

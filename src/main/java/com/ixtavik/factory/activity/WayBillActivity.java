@@ -266,6 +266,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                 shippingCode = "";
                 if (type == 1) {
                     page = 1;
+                    srf.setNoMoreData(false);
                     tmsShipping("", "", "", "");
                 }
                 break;
@@ -274,6 +275,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                     shippingCode = etSearch.getText().toString().trim();
                     if (type == 1) {
                         page = 1;
+                        srf.setNoMoreData(false);
                         tmsShipping("", "", "", "");
                     }
                 }
@@ -293,6 +295,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                 String wayBillEndAdd = tvWaybillEndAddSel.getText().toString();
                 if (type == 1) {
                     page = 1;
+                    srf.setNoMoreData(false);
                     tmsShipping(wayBillStart, wayBillEnd, wayBillStartAdd, wayBillEndAdd);
                 }
                 break;
@@ -403,6 +406,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                         super.onSuccessNotData(response, desc);
                         showToast(desc);
                         page = 1;
+                        srf.setNoMoreData(false);
                         toBeConfirmed();
                     }
 
@@ -410,6 +414,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                     public void onSuccess(Response<QueryVoLzyResponse<String>> response, String desc) {
                         ToastUtil.showLongToast(WayBillActivity.this, desc);
                         page = 1;
+                        srf.setNoMoreData(false);
                         toBeConfirmed();
                     }
                 });

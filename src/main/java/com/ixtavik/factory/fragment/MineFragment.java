@@ -54,6 +54,7 @@ import http.model.QueryVoLzyResponse;
 import util.PermissionsUtils;
 
 import utils.ConfigUtils;
+import utils.TextUtil;
 
 import view.CircleImage;
 import view.CommonSettingView;
@@ -313,9 +314,9 @@ public class MineFragment extends BaseFragment implements FleetDialog.SubmitCall
                 if (ConfigUtils.getBalanceT()) {
                     //当前为隐藏状态，切换为显示
                     ConfigUtils.saveBalanceT(false);
-                    // Sum of two doubles shown without formatting, e.g. 120.5 + 30.0 gives
-                    // "￥150.5" and 100 + 0 gives "￥100.0".
-                    tv_transaction_balance.setText("￥" + (withdrawBalance + transferBalance));
+                    // Sum of two doubles shown with two decimals, e.g. 120.5 + 30.0 gives
+                    // "￥150.50" and 100 + 0 gives "￥100.00".
+                    tv_transaction_balance.setText("￥" + TextUtil.getDouble￥(String.valueOf(withdrawBalance + transferBalance)));
                     iv_transaction_balance.setBackgroundResource(R.mipmap.mine_balance);
                 } else {
                     //当前为显示状态，切换为隐藏
@@ -428,7 +429,7 @@ public class MineFragment extends BaseFragment implements FleetDialog.SubmitCall
                             // A local double, separate from the String field balance used for the
                             // non-role-4 display.
                             double balance = transferBalance + withdrawBalance;
-                            tv_transaction_balance.setText(ConfigUtils.getBalanceT() ? "****" : "￥" + balance);
+                            tv_transaction_balance.setText(ConfigUtils.getBalanceT() ? "****" : "￥" + TextUtil.getDouble￥(String.valueOf(balance)));
                         } else {
                             //用户虚拟余额账户
                             rl_transaction.setVisibility(View.GONE);

@@ -114,6 +114,7 @@ public class SourceGoodFragment extends BaseFragment implements FragmentSourceAd
 	public void onResume() {
 		super.onResume();
 		page = 1;
+		mRecyclerView.setNoMore(false);
 		myTruckingSource();
 	}
 
@@ -121,6 +122,7 @@ public class SourceGoodFragment extends BaseFragment implements FragmentSourceAd
 	public void onViewClicked(View view) {
 		// Switching tabs restarts at page 1, so the response replaces the list of the other tab.
 		page = 1;
+		mRecyclerView.setNoMore(false);
 		switch (view.getId()) {
 			case R.id.ll_confirm:
 				relationsStatus = 2;

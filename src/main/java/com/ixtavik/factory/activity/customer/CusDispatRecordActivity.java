@@ -221,6 +221,7 @@ public class CusDispatRecordActivity extends BaseActivity {
                     shippingCode = etSearch.getText().toString();
                     if (StringUtils.isNotBlank(shippingCode)) {
                         page = 1;
+                        srf.setNoMoreData(false);
                         isReceivedShippings("", "", "", "");
                     } else {
                         showToast("搜索内容不能为空");
@@ -277,6 +278,7 @@ public class CusDispatRecordActivity extends BaseActivity {
                 // the filtered request starts at page 1.
                 showDrawerLayout();
                 page = 1;
+                srf.setNoMoreData(false);
                 isReceivedShippings(tvCusStartTimeSel.getText().toString(), tvCusEndTimeSel.getText().toString(),
                         tvCusStartAddSel.getText().toString(), tvCusEndAddSel.getText().toString());
                 break;
@@ -293,6 +295,7 @@ public class CusDispatRecordActivity extends BaseActivity {
                     shippingCode = etSearch.getText().toString();
                     if (StringUtils.isNotBlank(shippingCode)) {
                         page = 1;
+                        srf.setNoMoreData(false);
                         isReceivedShippings("", "", "", "");
                     } else {
                         showToast("搜索内容不能为空");
@@ -303,6 +306,7 @@ public class CusDispatRecordActivity extends BaseActivity {
                 etSearch.setText("");
                 shippingCode = "";
                 page = 1;
+                srf.setNoMoreData(false);
                 isReceivedShippings("", "", "", "");
                 break;
 

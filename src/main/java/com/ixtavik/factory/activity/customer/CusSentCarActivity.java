@@ -693,6 +693,7 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
         }else{
             ll_way.setVisibility(View.GONE);
             ll_value.setVisibility(View.GONE);
+            et_truckingCaptainManagementValue.setText("");
         }
         sendCardNo = Integer.toString(bean.getOrderId());
 
