@@ -513,9 +513,13 @@ public class OrderHandlers {
         return Reply.ok("运费已确认", null);
     }
 
-    /** One waybill as ShippingInfoBean. */
+    /** One waybill as ShippingInfoBean, for its driver or the captain of the driver's fleet (whose bills name it). */
     private Reply shippingInfo(Request request) {
-        OrderStore.Shipping shipping = own(request);
+        OrderStore.Shipping shipping = orders.shipping(request.param("shippingId"));
+        FleetStore.Fleet fleet = shipping == null ? null : FleetStore.of(orders.accounts).fleetOf(shipping.driverId);
+        if (fleet == null || !fleet.captainId.equals(request.account.userId)) {
+            shipping = own(request);
+        }
         if (shipping == null) {
             return Reply.fail("运单不存在");
         }

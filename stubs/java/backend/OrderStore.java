@@ -1,8 +1,8 @@
 // Stands in for the app's backend: the order domain kept in memory. Orders, trucking entries (the
 // dispatchable parts of an order), cargo-source offers and fleet groups come from the classpath resource
-// backend/orders.json (what shippers and the back office create); shippings (waybills) are made by
-// dispatch() or a scanned QR, and move through acceptance, pickup, signing and freight confirmation as
-// the driver's requests arrive. Uploaded files (receipt photos, licences) and contracts are kept as bytes.
+// backend/orders.json (what shippers and the back office create), with the finished waybills that the wallet
+// seed names; other shippings (waybills) are made by dispatch() or a scanned QR, and move through acceptance,
+// pickup, signing and freight confirmation as the driver's requests arrive. Uploaded files (receipt photos, licences) and contracts are kept as bytes.
 package backend;
 
 import com.google.gson.Gson;
@@ -115,6 +115,8 @@ public class OrderStore {
         public double advanceAmt, advanceCard, receiptAmt, receiptCard, settlementUnitprice, shippingPayAmt;
         public String advanceMode, receiptMode;
         public Receipt loadReceipt, unloadReceipt;
+        /** Seed only: the driver's mobile, from which driverId is filled in. */
+        String driverMobile;
     }
 
     public static class ManagementType {
@@ -129,6 +131,7 @@ public class OrderStore {
         List<Trucking> truckings = new ArrayList<>();
         List<Source> sources = new ArrayList<>();
         List<ManagementType> managementTypes = new ArrayList<>();
+        List<Shipping> shippings = new ArrayList<>();
     }
 
     private static final Map<Store, OrderStore> BY_STORE = new WeakHashMap<>();
@@ -156,6 +159,10 @@ public class OrderStore {
         truckings = seed.truckings;
         sources = seed.sources;
         managementTypes = seed.managementTypes;
+        for (Shipping shipping : seed.shippings) {
+            shipping.driverId = accounts.findByMobile(shipping.driverMobile).userId;
+            shippings.add(shipping);
+        }
         for (Source source : sources) {
             for (String mobile : source.driverMobiles) {
                 offer(source, accounts.findByMobile(mobile));

@@ -31,6 +31,7 @@ import com.ixtavik.factory.qr.CaptureActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,7 +161,8 @@ public class CustomerHelpJobTest extends PhotoJobTestSupport {
         assertEquals("13800000009", ((EditText) send.findViewById(R.id.et_phone)).getText().toString());
         click(send, R.id.tv_sure);
         assertEquals("13800000009：派车成功", dialogText(R.id.tv_content));
-        OrderStore.Shipping shipping = OrderStore.of(server.store()).shippings.get(0);
+        List<OrderStore.Shipping> shippings = OrderStore.of(server.store()).shippings;
+        OrderStore.Shipping shipping = shippings.get(shippings.size() - 1);
         assertEquals(driver.userId, shipping.driverId);
         assertEquals("202", shipping.truckingId);
     }

@@ -102,6 +102,9 @@ public class DispatchJobTest extends OrderJobSupport {
         settle();
     }
 
+    /** The finished waybills that the seed holds (orders.json). */
+    private static final int SEEDED = 7;
+
     private List<OrderStore.Shipping> dispatchedTo(String mobile) {
         return orders().shippingsOf(server.account(mobile).userId, OrderStore.DISPATCHED, OrderStore.DISPATCHED);
     }
@@ -186,7 +189,7 @@ public class DispatchJobTest extends OrderJobSupport {
                 new Intent().setData(Uri.fromFile(saved)));
         assertEquals(terms, new Gson().fromJson(shadowOf(scanner).getResultIntent().getStringExtra("uuid"),
                 new TypeToken<Map<String, String>>() { }.getType()));
-        assertTrue(orders().shippings.isEmpty());
+        assertEquals(SEEDED, orders().shippings.size());
     }
 
     /** The text of the QR code in the picture, read as the driver's scanner reads it. */
@@ -207,7 +210,7 @@ public class DispatchJobTest extends OrderJobSupport {
         click(root, R.id.tv_hdf_zyw);
         click(root, R.id.btn_cus_sent);
         assertEquals("请选择派车单号", ShadowToast.getTextOfLatestToast());
-        assertTrue(orders().shippings.isEmpty());
+        assertEquals(SEEDED, orders().shippings.size());
     }
 
     @Test
@@ -218,7 +221,7 @@ public class DispatchJobTest extends OrderJobSupport {
         click(root, R.id.btn_cus_sent);
         assertEquals("车队已被冻结，暂不能派车", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof SendCarDialog);
-        assertTrue(orders().shippings.isEmpty());
+        assertEquals(SEEDED, orders().shippings.size());
     }
 
     @Test
@@ -231,7 +234,7 @@ public class DispatchJobTest extends OrderJobSupport {
         assertTrue(results, results.contains(DRIVER + "：派车成功"));
         assertTrue(results, results.contains("13900009999：该手机号未注册"));
         assertNotEquals("部分司机派车失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, orders().shippings.size());
+        assertEquals(SEEDED + 1, orders().shippings.size());
         assertEquals(1, dispatchedTo(DRIVER).size());
     }
 

@@ -52,7 +52,11 @@ public class WayBillJobTest extends OrderJobSupport {
     }
 
     private WayBillActivity openWaybills() throws Exception {
-        MainActivity main = openMain(DRIVER, "driver123").get();
+        return openWaybills(DRIVER, "driver123");
+    }
+
+    private WayBillActivity openWaybills(String mobile, String password) throws Exception {
+        MainActivity main = openMain(mobile, password).get();
         click(main.getWindow().getDecorView(), R.id.tv_tab_mine);
         click(main.getWindow().getDecorView(), R.id.mine_order);
         return next(main, WayBillActivity.class);
@@ -175,9 +179,10 @@ public class WayBillJobTest extends OrderJobSupport {
 
     @Test
     public void noFinishedWaybillShowsTheEmptyView() throws Exception {
-        WayBillActivity waybills = openWaybills();
+        // The fleet captain has carried no waybill (the seeded ones are his drivers' and 张司机's).
+        WayBillActivity waybills = openWaybills("13800000004", "captain123");
         tab(waybills, 1);
         assertEquals(View.VISIBLE, waybills.findViewById(R.id.ll_empty).getVisibility());
-        assertNull(orders().runningOf(server.account(DRIVER).userId));
+        assertNull(orders().runningOf(server.account("13800000004").userId));
     }
 }
