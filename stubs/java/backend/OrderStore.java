@@ -2,7 +2,8 @@
 // dispatchable parts of an order), cargo-source offers and fleet groups come from the classpath resource
 // backend/orders.json (what shippers and the back office create), with the finished waybills that the wallet
 // seed names; other shippings (waybills) are made by dispatch() or a scanned QR, and move through acceptance,
-// pickup, signing and freight confirmation as the driver's requests arrive. Uploaded files (receipt photos, licences) and contracts are kept as bytes.
+// pickup, signing and freight confirmation as the driver's requests arrive. Uploaded files (receipt photos,
+// licences) and contracts are kept as bytes.
 package backend;
 
 import com.google.gson.Gson;
