@@ -52,9 +52,9 @@ public class KeyBoardView extends LinearLayout {
     private View createKey(final String key) {
         if (BACKSPACE.equals(key)) {
             ImageView image = new ImageView(getContext());
-            image.setImageResource(android.R.drawable.ic_input_delete);
+            image.setImageResource(R.drawable.own_placeholder_close);
             image.setScaleType(ImageView.ScaleType.CENTER);
-            image.setContentDescription(BACKSPACE);
+            image.setContentDescription("删除");
             image.setBackgroundResource(R.drawable.lib_key_bg);
             image.setOnClickListener(v -> {
                 if (listener != null) {

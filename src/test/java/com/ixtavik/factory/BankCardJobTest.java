@@ -56,7 +56,7 @@ public class BankCardJobTest extends WalletTestSupport {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("钱包", text(row(list, 0), R.id.tv_bankName));
 
-        click(root(cards.get()), R.id.btn_add_bank);
+        click(root(cards.get()), R.id.ll_bank_add);
         BankCardAddActivity add = start(BankCardAddActivity.class, shadowOf(cards.get()).getNextStartedActivity()).get();
         assertEquals("张三", text(root(add), R.id.et_bank_realname));
         type(root(add), R.id.et_bank_name, "中国银行");

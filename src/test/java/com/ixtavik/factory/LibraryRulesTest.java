@@ -74,7 +74,7 @@ public class LibraryRulesTest {
         KeyBoardView keys = view.findViewById(R.id.lib_pay_key_board);
         EditText boxes = view.findViewById(R.id.lib_pay_input);
 
-        for (String key : new String[]{"1", "2", "3", "4", "9", KeyBoardView.BACKSPACE, "5"}) {
+        for (String key : new String[]{"1", "2", "3", "4", "9", "删除", "5"}) {
             press(keys, key);
         }
         assertEquals("12345", boxes.getText().toString());
