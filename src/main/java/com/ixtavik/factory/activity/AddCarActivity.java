@@ -503,6 +503,11 @@ public class AddCarActivity extends BaseActivity {
      * initCarPicker
      */
     private void initCarPicker(final String type, final String car) {
+        // Taps made before the chosen dictionary list has loaded are ignored.
+        List<String> pickerList = type.equals("0") ? carColorList : carTypeList;
+        if (pickerList.isEmpty()) {
+            return;
+        }
         carColorOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -618,7 +623,7 @@ public class AddCarActivity extends BaseActivity {
         dialog.findViewById(R.id.tv_look_photo).setVisibility(View.GONE);
 
         // tv_look_photo is shown only when the path for the tapped slot is not null.
-        // ivComStatePath starts as "", so its look option appears before any upload.
+        // ivComStatePath starts as "", so its slot also treats an empty path as no image.
         // iv_businessLicense and iv_roadPermit match no branch here, so their look option stays
         // hidden; their images are opened through the InfoView text set up in initData.
         if (imgViewId == ivLicense.getId() && ivLicensePath==null){
@@ -633,9 +638,9 @@ public class AddCarActivity extends BaseActivity {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.GONE);
         } else if (imgViewId == ivDriverState.getId() && ivDriverStatePath != null) {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.VISIBLE);
-        } else if (imgViewId == ivComState.getId() && ivComStatePath == null) {
+        } else if (imgViewId == ivComState.getId() && TextUtils.isEmpty(ivComStatePath)) {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.GONE);
-        } else if (imgViewId == ivComState.getId() && ivComStatePath != null) {
+        } else if (imgViewId == ivComState.getId() && !TextUtils.isEmpty(ivComStatePath)) {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.VISIBLE);
         } else if (imgViewId == iv_road_transport.getId() && ivRoadTransportPath == null) {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.GONE);
@@ -922,6 +927,7 @@ public class AddCarActivity extends BaseActivity {
             trailer_load.setText(map.getTrailerLoad());
             trailer_model.setText(map.getTrailerBrand());
 
+            motTrailerPlatetypeCode = map.getMotTrailerPlatetypeCode();
             trailer_car_color.setText(map.getMotTrailerPlatetypeCodeName());
             trailer_owner_type.setText(map.getTrailerOwnerType());
             String motTrailerClassCodeName = map.getMotTrailerClassCodeName();
