@@ -312,14 +312,14 @@ public class BaiDuMapActivity extends BaseActivity implements ServiceConnection{
                     poilist.add(bean);
                 }
 
-                if (poilist.size() > 0) {
-                    try {
-                        if (dialog != null && dialog.isShowing()) {
-                            dialog.dismiss();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                try {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (poilist.size() > 0) {
                     showAddrDialog();
                 }
             } else {
@@ -373,9 +373,13 @@ public class BaiDuMapActivity extends BaseActivity implements ServiceConnection{
 
     /**
      * Searches within 200 metres of the current point, using the located address as the keyword. A
-     * new PoiSearch is made on each call, and the field keeps the latest one for onDestroy.
+     * new PoiSearch is made on each call after the previous one is destroyed, and the field keeps
+     * the latest one for onDestroy.
      */
     private void nearbySearch(int page,LatLng latLng,String key) {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(listener);
         PoiNearbySearchOption option = new PoiNearbySearchOption();
@@ -674,11 +678,13 @@ public class BaiDuMapActivity extends BaseActivity implements ServiceConnection{
         HttpParams params = new HttpParams();
         params.put("shippingId",shippingId,new boolean[0]);//货运订单ID
         params.put("receiptType",intReceiptType,new boolean[0]);//签收类型  1提运单 2签收单
-        // If compression throws, the request still goes out without a receiptFile part.
+        // If compression throws, the request is not sent.
         try {
             params.put("receiptFile", CropImageUtils.compress(imgPath));//签收图片
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败，请重新选择照片");
+            return;
         }
         // Longitude and latitude come from whichever point was last put on the map. Before any fix
         // or pick they are sent as 0.
