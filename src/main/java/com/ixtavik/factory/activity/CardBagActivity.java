@@ -20,6 +20,7 @@ import com.ixtavik.factory.bean.CardBagBean;
 import http.callback.QueryVoDialogCallback;
 import http.model.QueryVoLzyResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -112,10 +113,11 @@ public class CardBagActivity extends BaseActivity implements CardBagAdapter.OnIt
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<List<CardBagBean>>> response, String desc) {
                         List<CardBagBean> data = response.body().getData();
-                        // A null or empty list leaves whatever the adapter already holds in place
-                        // rather than clearing it.
+                        // A null or empty list clears whatever the adapter already holds.
                         if(data!=null&&data.size()>0){
                             cardBagAdapter.setDataList(data);
+                        }else {
+                            cardBagAdapter.setDataList(new ArrayList<CardBagBean>());
                         }
                         requestComplete();
 
