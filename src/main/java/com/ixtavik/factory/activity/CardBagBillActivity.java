@@ -25,6 +25,7 @@ import com.ixtavik.factory.uitl.StringUtils;
 import http.callback.QueryVoDialogCallback;
 import http.model.QueryVoLzyResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.DateFormatUtils;
@@ -154,6 +155,9 @@ public class CardBagBillActivity extends BaseActivity{
                     @Override
                     public void onSuccessNotData(Response<QueryVoLzyResponse<CardBagBillBean>> response, String desc) {
                         super.onSuccessNotData(response, desc);
+                        if (page == 1) {
+                            cardBagBillAdapter.setDataList(new ArrayList<>());
+                        }
                         requestComplete();
                     }
 
