@@ -92,9 +92,9 @@ public class CashConfirmActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_cash:
                 // Both the phone and code fields must be non-empty according to TextUtil.isEtNull.
-                // After that, an empty pwd only shows a toast and the screen stays open.
+                // After that, a pwd shorter than six digits only shows a toast and the screen stays open.
                 if (!TextUtil.isEtNull(cashBankPhone) && !TextUtil.isEtNull(cashBankVerify)) {
-                    if (TextUtils.isEmpty(pwd)) {
+                    if (TextUtils.isEmpty(pwd) || pwd.length() != 6) {
                         showToast("请输入支付密码");
                     } else {
                         startActivity(CashOverActivity.class);
@@ -181,12 +181,14 @@ public class CashConfirmActivity extends BaseActivity {
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
+            cashBankPhoneVerify.setEnabled(false);
             cashBankPhoneVerify.setText(millisUntilFinished / 1000 + "秒后重新获取");
         }
 
         @Override
         public void onFinish() {
             cashBankPhoneVerify.setText("获取验证码");
+            cashBankPhoneVerify.setEnabled(true);
             timer.cancel();
         }
     };
@@ -201,8 +203,8 @@ public class CashConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<String>> response, String msg) {
-                        // Only this callback starts the countdown. A failure, an error, or a
-                        // success without data leaves the label as it is.
+                        // Both success callbacks start the countdown. A failure or an error leaves
+                        // the label as it is.
                         timer.start();
                     }
 
@@ -215,6 +217,7 @@ public class CashConfirmActivity extends BaseActivity {
                     @Override
                     public void onSuccessNotData(Response<QueryVoLzyResponse<String>> response, String msg) {
                         super.onSuccessNotData(response, msg);
+                        timer.start();
                     }
 
                     @Override
