@@ -293,6 +293,8 @@ public class ConfirmAgreementActivity extends BaseActivity implements FleetDialo
                                 if (dialog != null) {
                                     dialog.setCancel("提示", desc, "确认", false);
                                 }
+                            } else {
+                                showToast(desc);
                             }
                         }
 
@@ -378,13 +380,13 @@ public class ConfirmAgreementActivity extends BaseActivity implements FleetDialo
                     @Override
                     public void onFail(int code, String desc) {
                         super.onFail(code, desc);
-
+                        showToast(desc);
                     }
 
                     @Override
                     public void onError(String desc) {
                         super.onError(desc);
-
+                        showToast(desc);
                     }
 
                     @Override
