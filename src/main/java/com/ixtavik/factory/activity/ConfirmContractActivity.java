@@ -177,7 +177,7 @@ public class ConfirmContractActivity extends BaseActivity {
 
 
 
-        final PostRequest<QueryVoLzyResponse<CreateTimeBean>> post = OkGo.<QueryVoLzyResponse<CreateTimeBean>>post("http://api.fleet-app.example/user/api/v1/tmsGroup/createTeam")
+        final PostRequest<QueryVoLzyResponse<CreateTimeBean>> post = OkGo.<QueryVoLzyResponse<CreateTimeBean>>post("https://api.fleet-app.example/user/api/v1/tmsGroup/createTeam")
                 .params(params);
         post
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<CreateTimeBean>>(this, true) {
@@ -223,7 +223,7 @@ public class ConfirmContractActivity extends BaseActivity {
             httpParams.put("flag", 0);
         }
 
-        final GetRequest<QueryVoLzyResponse<ConfirmBean>> post = OkGo.<QueryVoLzyResponse<ConfirmBean>>get("http://api.fleet-app.example/user/api/v1/tmsUser/findAgreementNeeded")
+        final GetRequest<QueryVoLzyResponse<ConfirmBean>> post = OkGo.<QueryVoLzyResponse<ConfirmBean>>get("https://api.fleet-app.example/user/api/v1/tmsUser/findAgreementNeeded")
                 .params(httpParams);
         post
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<ConfirmBean>>(this, false) {
