@@ -356,7 +356,7 @@ public class CreateFleetActivity extends BaseActivity implements FleetDialog.Sub
                                 iv_driver_idcard.setText("重新上传");
                                 bindMessageBean.setIdcardFront(ivDriverIdcardPath);
                             } else if (type == 2) {
-                                String bankCard = data.getBindBankAccount();
+                                String bankCard = data.getBindBankAccount() == null ? "" : data.getBindBankAccount();
                                 // Spaces are removed from the account number.
                                 et_bank_card.setText(bankCard.replace(" ",
                                         ""));
@@ -439,6 +439,9 @@ public class CreateFleetActivity extends BaseActivity implements FleetDialog.Sub
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= bankList.size()) {
+                    return;
+                }
                 bankBean = bankList.get(options1);
                 tv_bank_card_name.setText(bankBean.getValue());
                 bindMessageBean.setBindBankId(bankBean.getKey());
