@@ -227,6 +227,7 @@ public class DriverManagerSearchActivity extends BaseActivity implements DriverM
     /*查询车队下面的司机们*/
     private void getMyDrivers() {
         managerList.clear();
+        managerAdapter.notifyDataSetChanged();
         HttpParams params = new HttpParams();
         // The text is sent as typed, including an empty string. Any filtering is done by the
         // server.
