@@ -146,6 +146,8 @@ public class FaceActivity extends BaseActivity implements CameraPreview.OnPrevie
                     public void onError(String desc) {
                         super.onError(desc);
                         showToast(desc);
+                        setResult(200);
+                        finish();
                     }
 
                     @Override
