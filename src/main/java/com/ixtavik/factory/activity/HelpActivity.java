@@ -105,7 +105,7 @@ public class  HelpActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userFlag","");
         params.put("userId","");
-        OkGo.<QueryVoLzyResponse<List<HelpBean>>>get("http://api.freight-app.example/contract/contractInfo/getContractInfo")
+        OkGo.<QueryVoLzyResponse<List<HelpBean>>>get("https://api.freight-app.example/contract/contractInfo/getContractInfo")
                 .params(params)
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<List<HelpBean>>>(HelpActivity.this, true) {
                     @Override
@@ -117,6 +117,7 @@ public class  HelpActivity extends BaseActivity {
                     @Override
                     public void onError(String desc) {
                         super.onError(desc);
+                        mRecyclerView.refreshComplete(10);
                     }
 
                     @Override
