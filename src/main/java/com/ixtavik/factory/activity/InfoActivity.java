@@ -584,7 +584,8 @@ public class InfoActivity extends BaseActivity {
                     @Override
                     public void onSuccessNotData(Response<QueryVoLzyResponse<String>> response, String desc) {
                         super.onSuccessNotData(response, desc);
-
+                        //开启倒计时
+                        timer.start();
                     }
 
                     @Override
@@ -601,7 +602,7 @@ public class InfoActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("code", dialog_bank_verify.getText().toString().trim());
         // This request removes every space from the card number, e.g. "6222 0000" becomes
-        // "62220000". The final submit only trims the ends, so inner spaces stay there.
+        // "62220000". The final submit removes them the same way.
         httpParams.put("bindBankAccount", dialog_bank_code.getText().toString().replaceAll(" ", ""));//银行卡号
         httpParams.put("bindBankMobile", dialog_bank_phone.getText().toString().trim()); //银行卡预留手机号
         httpParams.put("bindBankRealname", dialog_idcard_name.getText().toString().trim());//银行卡所属人
@@ -745,7 +746,7 @@ public class InfoActivity extends BaseActivity {
 
         httpParams.put("bindBankId", bindBankId);
         httpParams.put("bindBankImg", ivDriverBankPath);
-        httpParams.put("bindBankAccount", dialog_bank_code.getText().toString().trim());
+        httpParams.put("bindBankAccount", dialog_bank_code.getText().toString().replaceAll(" ", ""));
         httpParams.put("bindBankMobile", dialog_bank_phone.getText().toString().trim());
         httpParams.put("bindBankRealname", dialog_idcard_name.getText().toString().trim());//银行卡所属人
         httpParams.put("bindBankIdcard", dialog_idcard_number.getText().toString().trim());//身份证号
@@ -968,6 +969,7 @@ public class InfoActivity extends BaseActivity {
             if (isAuth){
                 isBankR = true;
             }
+            isBank4C = false;
             dialog_bank_name.setText(map.getBindBankName());
             dialog_bank_code.setText(map.getBindBankAccount());
             // A missing bank binding id becomes 1. A value that is not a whole number makes
@@ -1082,9 +1084,9 @@ public class InfoActivity extends BaseActivity {
                 dialog.findViewById(R.id.tv_take_pic).setVisibility(View.GONE);
             }
 
-        } else if (imgViewId == ivComState.getId() && ivComStatePath == null) {
+        } else if (imgViewId == ivComState.getId() && TextUtils.isEmpty(ivComStatePath)) {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.GONE);
-        } else if (imgViewId == ivComState.getId() && ivComStatePath != null) {
+        } else if (imgViewId == ivComState.getId() && !TextUtils.isEmpty(ivComStatePath)) {
             dialog.findViewById(R.id.tv_look_photo).setVisibility(View.VISIBLE);
             if (userStatus.equals("3")){
                 dialog.findViewById(R.id.tv_take_photo).setVisibility(View.GONE);
