@@ -171,17 +171,22 @@ public class LinePathActivity extends BaseActivity {
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
-            // 格式为 JPEG
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.flush();
-            out.close();
+            try {
+                // 格式为 JPEG
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             MediaStore.Images.Media.insertImage(this.getContentResolver(), file.getAbsolutePath(), fileName, null);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return file_path;
         } catch (IOException e) {
             e.printStackTrace();
+            return file_path;
         }
 
         file_path = file.getAbsolutePath();
