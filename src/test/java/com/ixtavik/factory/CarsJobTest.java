@@ -166,6 +166,23 @@ public class CarsJobTest extends PhotoJobTestSupport {
         assertEquals("京A12345", text(cars, R.id.tv_car_code));
     }
 
+    @Test
+    public void unbindingAListCarAfterCancellingTheCurrentCarsDialogKeepsTheCurrentCar() throws Exception {
+        fleet.reviewCar(car("京A12345"), 2, "行驶证照片模糊");
+        MyCarActivity cars = openMyCars();
+        cars.findViewById(R.id.rl_nowCar).performClick();
+        assertEquals("行驶证照片模糊", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        click(ShadowDialog.getLatestDialog(), R.id.tv_cancel);
+
+        assertEquals("京C11111", ((TextView) row(cars, 1).findViewById(R.id.tv_car_code)).getText().toString());
+        click(row(cars, 1), R.id.tv_unBind);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        assertNull(car("京C11111"));
+        assertNotNull(car("京A12345"));
+        assertEquals("京A12345", driver.carCode);
+        assertEquals("京A12345", text(cars, R.id.tv_car_code));
+    }
+
     /** Chooses the entry named value in the picker the view opens. */
     private void pick(View opener, String value) {
         opener.performClick();

@@ -169,6 +169,7 @@ public class MyCarActivity extends BaseActivity implements MyCarAdapter.OnItemCl
         if (fleetDialog == null) {
             fleetDialog = new FleetDialog(this);
         }
+        isCurrent = false;
         type = 0;
         fleetDialog.setContent("解绑确认", "您确定要解绑此车辆吗？", "确认");
     }
@@ -176,6 +177,7 @@ public class MyCarActivity extends BaseActivity implements MyCarAdapter.OnItemCl
     @Override
     public void onChange(int position) {
         this.position = position;
+        isCurrent = false;
         runList();
     }
 
@@ -187,6 +189,7 @@ public class MyCarActivity extends BaseActivity implements MyCarAdapter.OnItemCl
     @Override
     public void notPass(int position) {
         this.position = position;
+        isCurrent = false;
         MyCarsBean carsBean = (MyCarsBean) carAdapter.getList().get(position);
         if (carsBean.getCarStatus() == 0 || carsBean.getCarStatus() == 1) {
             Bundle bundle = new Bundle();
