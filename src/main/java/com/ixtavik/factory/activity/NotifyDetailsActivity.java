@@ -65,7 +65,7 @@ public class NotifyDetailsActivity extends BaseActivity {
                 // pos must be between 0 and size minus 1, or remove throws
                 // IndexOutOfBoundsException.
                 list.remove(pos);
-                rlv.removeAllViews();
+                notifyAdapter.notifyItemRemoved(pos);
                 notifyAdapter.notifyDataSetChanged();
             }
 
