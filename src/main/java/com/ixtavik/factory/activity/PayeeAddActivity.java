@@ -190,6 +190,9 @@ public class PayeeAddActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= bankList.size()) {
+                    return;
+                }
                 bankBean = bankList.get(options1);
                 tv_openAccountBank.setText(bankBean.getValue());
             }
