@@ -124,7 +124,7 @@ public class SettingPassWordActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_resetting_phone_verify:
-                if (!TextUtil.isEtNull(etResettingPhone)) {
+                if (!isVerify && !TextUtil.isEtNull(etResettingPhone)) {
                     String phone = etResettingPhone.getText().toString();
                     getCode(phone);
                 }
@@ -194,6 +194,7 @@ public class SettingPassWordActivity extends BaseActivity {
                     @Override
                     public void onSuccessNotData(Response<QueryVoLzyResponse<String>> response, String successText) {
                         super.onSuccessNotData(response, successText);
+                        timer.start();
                     }
 
                     @Override
