@@ -188,6 +188,28 @@ public class PickupSignJobTest extends OrderJobSupport {
     }
 
     @Test
+    public void pickupCheckInIsRefusedWhileTheCarIsOutsideTheLoadSiteFenceEvenWithThePhoneNearIt() throws Exception {
+        OrderStore.Shipping shipping = accepted();
+        MainActivity main = openMain(DRIVER, "driver123").get();
+        freshLocationService();
+        click(main.getWindow().getDecorView(), R.id.ll_signFor);
+        fix(LOAD_LAT + NEAR, LOAD_LON);
+        TakeGoodsActivity take = next(main, TakeGoodsActivity.class);
+        dialogClick(R.id.tv_sure);
+        FaceActivity face = next(take, FaceActivity.class);
+        faceFrame(face);
+        finishInto(face, take);
+
+        // The tracker puts the car 3.5 km north of the site (outside the 5 km car fence), 2.2 km from the phone.
+        orders().reportCarPosition(shipping.carId, LOAD_LAT + 0.0315, LOAD_LON);
+        freshLocationService();
+        click(take.getWindow().getDecorView(), R.id.btn_add);
+        fix(LOAD_LAT + NEAR, LOAD_LON);
+        assertNull(shadowOf(take).getNextStartedActivity());
+        assertEquals("车辆未进入围栏", dialogText(R.id.tv_title));
+    }
+
+    @Test
     public void refusedFaceCheckClosesPickup() throws Exception {
         OrderStore.Shipping shipping = accepted();
         MainActivity main = openMain(DRIVER, "driver123").get();

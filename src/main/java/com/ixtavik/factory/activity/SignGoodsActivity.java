@@ -605,7 +605,7 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
                         if (unloadReceipt != null) {
                             takeAddr = unloadReceipt.getReceiptImageAddress();
                             baiduAddrName.setText(takeAddr);
-                            takeAddrPath = unloadReceipt.getReceiptImage() + "";
+                            takeAddrPath = unloadReceipt.getReceiptImage();
                             // When an image and an address are both recorded, the address row
                             // stops taking clicks, so the existing check-in is kept.
                             if (StringUtils.isNotBlank(takeAddrPath) && StringUtils.isNotBlank(takeAddr)) {
@@ -753,14 +753,14 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
                 // closes the waiting dialog.
                 locationService.locationStop();
                 stopLocation();
-                // With both fences on, the phone must be inside the unloading circle and near the
-                // car. A car with no known position (longitude 0) never blocks the sign-in once
-                // the phone is inside.
+                // With both fences on, the phone and the recorded car position must both be inside
+                // their circles around the unloading address. A car with no known position
+                // (longitude 0) never blocks the sign-in once the phone is inside.
                 if (groupSignfenceFlag == 1 && groupSignfenceCarFlag == 1) {
                     //车主定位信息
                     boolean appContainsPoint = containsPoint(bean.getUser_lat(), bean.getUser_lon());
                     //车辆定位信息
-                    boolean car = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
+                    boolean car = containsCarPoint(carLat, carLon);
                     if (appContainsPoint && car) {
                         //允许签到
                         jumpTakeSign();
@@ -811,7 +811,7 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
                 } else if (groupSignfenceFlag == 0 && groupSignfenceCarFlag == 1) {
                     //车辆坐标不存在时允许签到
                     //车辆定位信息
-                    boolean carContainsPoint = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
+                    boolean carContainsPoint = containsCarPoint(carLat, carLon);
                     // With only the car fence on, an unknown car position (longitude 0) lets the
                     // sign-in through.
                     if (carContainsPoint || carLon == 0) {
@@ -866,7 +866,7 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
      */
     private boolean containsCarPoint(double lat, double lng) {
         //准备中心点
-        LatLng latLngCenter = new LatLng(carLat, carLon);
+        LatLng latLngCenter = new LatLng(addressLat, addressLon);
         // 指定的圆形Circle的半径
         int radius = this.carRadius;
         //LatLng 待判断的点
@@ -874,9 +874,8 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
         //圆形是否包含某一点的地理坐标。
         boolean circleContainsPoint = SpatialRelationUtil.isCircleContainsPoint(latLngCenter, radius, latLng);
 
-        // The circle is centred on the car position from the server, and the point tested is the
-        // phone fix. The result is true when the phone is within carRadius metres of that car
-        // position.
+        // The circle is centred on the unloading address, and the point tested is the car position
+        // from the server passed in. The result is true when the car is within carRadius metres.
         return circleContainsPoint;
     }
 

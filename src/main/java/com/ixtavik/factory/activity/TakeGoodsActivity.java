@@ -577,7 +577,7 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
                         if (loadReceipt != null) {
                             takeAddr = loadReceipt.getReceiptImageAddress();
                             baiduAddrName.setText(takeAddr);
-                            takeAddrPath = "" + loadReceipt.getReceiptImage();//提货照片地址
+                            takeAddrPath = loadReceipt.getReceiptImage();//提货照片地址
                             // Once both an image and an address are known, the address row stops
                             // responding. The load-site proof then cannot be taken a second time.
                             if (StringUtils.isNotBlank(takeAddrPath) && StringUtils.isNotBlank(takeAddr)) {
@@ -701,8 +701,8 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
             if (bean.getUser_address() != null) {
                 locationService.locationStop();
                 stopLocation();
-                // Both fences are applied to the same located point. One circle is centred on the
-                // load site (radius), the other on the recorded vehicle position (carRadius).
+                // Both fences are centred on the load site. The located point is tested against
+                // radius, the recorded vehicle position against carRadius.
                 if (groupSignfenceFlag == 1 && groupSignfenceCarFlag == 1) {//人和车都有设置围栏半径
                     boolean personPoint = containsPoint(bean.getUser_lat(), bean.getUser_lon());
                     boolean carPoint = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
@@ -792,12 +792,12 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
     }
 
     /**
-     * True when the point is within carRadius metres of the recorded vehicle coordinates. The
-     * point passed in is the located device position.
+     * True when the recorded vehicle coordinates are within carRadius metres of the load-site
+     * coordinates from checkPosition.
      */
     private boolean containsCarPoint(double latitude, double longitude) {//验证车在线上的签到设置是否在半径内
-        LatLng center = new LatLng(carLat, carLon);
-        LatLng point = new LatLng(latitude, longitude);
+        LatLng center = new LatLng(addressLat, addressLon);
+        LatLng point = new LatLng(carLat, carLon);
         boolean contains = SpatialRelationUtil.isCircleContainsPoint(center, carRadius, point);
         return contains;
     }
