@@ -288,7 +288,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                 break;
             case R.id.tv_waybill_sel_sure:
                 initJsonData();
-                showDrawerLayout();
+                dl.closeDrawer(Gravity.RIGHT);
                 String wayBillStart = tvWaybillStartTimeSel.getText().toString();
                 String wayBillEnd = tvWaybillEndTimeSel.getText().toString();
                 String wayBillStartAdd = tvWaybillStartAddSel.getText().toString();
@@ -439,6 +439,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                     public void onError(String desc) {
                         super.onError(desc);
                         showToast(desc);
+                        requestComplete();
                     }
 
                     @Override
@@ -469,8 +470,8 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                         } else {
                             if (page == 1) {
                                 wayBillAdapter.setData(data);
+                                noData(true);
                             }
-                            noData(true);
                         }
                         wayBillAdapter.notifyDataSetChanged();
                         requestComplete();
@@ -511,6 +512,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                     public void onError(String desc) {
                         super.onError(desc);
                         showToast(desc);
+                        requestComplete();
                     }
 
                     @Override
@@ -541,8 +543,8 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
                         } else {
                             if (page == 1) {
                                 wayBillAdapter.setData(data);
+                                noData(true);
                             }
-                            noData(true);
                         }
                         wayBillAdapter.notifyDataSetChanged();
                         requestComplete();
