@@ -174,6 +174,7 @@ public class CusActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("请扫描正确的司机二维码");
                     }
 
                 } else if (requestCode == 1001) {
@@ -196,6 +197,7 @@ public class CusActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("请扫描正确的司机二维码");
                     }
 
                 }
