@@ -167,6 +167,12 @@ public class BillActivity extends BaseActivity {
                     @Override
                     public void onSuccessNotData(Response<QueryVoLzyResponse<BillListBean>> response, String desc) {
                         super.onSuccessNotData(response, desc);
+                        // An empty later page keeps the rows already loaded and stops loading more.
+                        if (page > 1) {
+                            requestComplete();
+                            mRecyclerView.setNoMore(true);
+                            return;
+                        }
                         billList.clear();
                         billAdapter.setDataList(billList);
                         requestComplete();

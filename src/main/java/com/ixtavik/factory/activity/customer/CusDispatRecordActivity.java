@@ -104,6 +104,7 @@ public class CusDispatRecordActivity extends BaseActivity {
     public ArrayList<ArrayList<ArrayList<AddressBean.ChildrenBeanX.ChildrenBean>>> areaList;
     private int type = 1;
     private int page = 1;
+    private String[] lastFilters = {"", "", "", ""};
     @BindView(R.id.srf)
     SmartRefreshLayout srf;
 
@@ -151,9 +152,8 @@ public class CusDispatRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps the page that the last successful response advanced to, with the
-                // drawer's filters and the shippingCode.
-                isReceivedShippings(tvCusStartTimeSel.getText().toString(), tvCusEndTimeSel.getText().toString(),
-                        tvCusStartAddSel.getText().toString(), tvCusEndAddSel.getText().toString());
+                // filters that page one was loaded with and the shippingCode.
+                isReceivedShippings(lastFilters[0], lastFilters[1], lastFilters[2], lastFilters[3]);
             }
 
             @Override
@@ -393,6 +393,9 @@ public class CusDispatRecordActivity extends BaseActivity {
     private void isReceivedShippings(String startTime, String endTime,
                                      String loadAddress, String unloadAddress) {
         HttpParams httpParams = new HttpParams();
+        if (page == 1) {
+            lastFilters = new String[]{startTime, endTime, loadAddress, unloadAddress};
+        }
         // Paging sends 10 rows per page, with page starting at 1.
         httpParams.put("type", this.type);
         httpParams.put("startTime", startTime);
@@ -425,9 +428,13 @@ public class CusDispatRecordActivity extends BaseActivity {
                     public void onSuccessNotData(Response<QueryVoLzyResponse<CusShippingTakeBean>> response, String desc) {
                         super.onSuccessNotData(response, desc);
                         showToast("暂无数据");
-                        // An empty result clears the whole list whatever page was requested.
-                        wayBillList.clear();
-                        wayBillAdapter.setList(wayBillList);
+                        // An empty first page clears the list; a later empty page keeps the rows.
+                        if (page == 1) {
+                            wayBillList.clear();
+                            wayBillAdapter.setList(wayBillList);
+                        } else {
+                            srf.setNoMoreData(true);
+                        }
                         wayBillAdapter.notifyDataSetChanged();
                         requestComplete(true);
 
