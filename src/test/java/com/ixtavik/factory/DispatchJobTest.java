@@ -178,7 +178,7 @@ public class DispatchJobTest extends OrderJobSupport {
         assertEquals("线下模式", terms.get("h"));
         assertEquals("25.0", terms.get("m"));
 
-        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/qrImage.png");
+        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/qrImage.jpg");
         saved.getParentFile().mkdirs();
         click(qr.getWindow().getDecorView(), R.id.btn_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

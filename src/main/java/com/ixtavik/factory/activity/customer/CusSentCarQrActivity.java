@@ -249,26 +249,34 @@ public class CusSentCarQrActivity extends BaseActivity {
             rootPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
         }
         // Fixed name, so each save replaces the previous file.
-        String fileName = "qrImage.png";
+        String fileName = "qrImage.jpg";
         File appDir = new File(rootPath, fileName);
         if (appDir.exists()) {
             appDir.delete();
         }
         try {
             FileOutputStream fos = new FileOutputStream(appDir);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);//80是压缩率，表示压缩20
-            fos.flush();
-            fos.close();
+            try {
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)) {//80是压缩率，表示压缩20
+                    throw new IOException("compress failed");
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // Also registers a copy with MediaStore, so the image appears in the gallery.
             MediaStore.Images.Media.insertImage(getContentResolver(), appDir.getAbsolutePath(), fileName, null);
             showToast("保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return null;
         }
-        // Returned even when writing failed; the success toast shows only when no exception
-        // occurs.
+        // Returned only when writing succeeded; on failure null is returned after a failure toast.
         return appDir.getAbsolutePath();
     }
 
