@@ -354,10 +354,19 @@ public class BaiDuMapActivity extends BaseActivity implements ServiceConnection{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ImagePath = savedInstanceState.getString("ImagePath");
+        }
         SDKInitializer.initialize(getApplicationContext());
         // Makes the SDK take and return coordinates as BD09 latitude and longitude, so the values
         // from the location service and from search results are in that system.
         SDKInitializer.setCoordType(CoordType.BD09LL);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ImagePath", ImagePath);
     }
 
     @OnClick({R.id.baidu_sel})

@@ -136,6 +136,22 @@ public class CreateFleetActivity extends BaseActivity implements FleetDialog.Sub
         return false;
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ImagePath = savedInstanceState.getString("ImagePath");
+            pubType = savedInstanceState.getInt("pubType", pubType);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ImagePath", ImagePath);
+        outState.putInt("pubType", pubType);
+    }
+
     @OnClick({R.id.btn_next, R.id.tv_bank_sent_verify,R.id.tv_bank_card_name})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -175,6 +175,15 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ImagePath = savedInstanceState.getString("ImagePath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ImagePath", ImagePath);
     }
 
     @OnClick({R.id.iv_sign_scene, R.id.iv_sign_rising, R.id.btn_add, R.id.ll_address_sel, R.id.btn_up, R.id.ctl_bar})

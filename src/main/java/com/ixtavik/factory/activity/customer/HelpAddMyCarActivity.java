@@ -1037,6 +1037,22 @@ public class HelpAddMyCarActivity extends BaseActivity implements ImageUploadDia
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ImagePath = savedInstanceState.getString("ImagePath");
+            pubType = savedInstanceState.getInt("pubType", pubType);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ImagePath", ImagePath);
+        outState.putInt("pubType", pubType);
+    }
+
+    @Override
     protected void onDestroy() {
         // Drops pending delayed uploads so none runs after destruction. Dismisses the dialog so
         // its window is not left attached to a finished activity.
