@@ -58,6 +58,7 @@ public class BillAdapter extends ListBaseAdapter<BillBean.ListBean> {
         tv_driverName.setVisibility(View.GONE);
         if (listBean.getFinanceClass() == 1) {  //充值
             tvBillType.setText("账户充值");
+            ivbillType.setBackgroundResource(R.mipmap.icon_ruqianbao);
             tvBillPrice.setText("+" + listBean.getFinanceChangeAmount());
             tvBillPrice.setTextColor(Color.parseColor("#FA6556"));
         } else if (listBean.getFinanceClass() == 2) {   //提现
