@@ -71,6 +71,8 @@ public class CustomerWayBIllAdapter extends RecyclerView.Adapter<CustomerWayBIll
         if (StringUtils.isNotBlank(takeBean.getDriverName())) {
             holder.tv_driverName.setVisibility(View.VISIBLE);
             holder.tv_driverName.setText("司机姓名：" + takeBean.getDriverName());
+        } else {
+            holder.tv_driverName.setVisibility(View.GONE);
         }
         holder.tv_waybillCode.setText("运单号：" + takeBean.getShippingCode());
 
@@ -126,11 +128,13 @@ public class CustomerWayBIllAdapter extends RecyclerView.Adapter<CustomerWayBIll
     }
 
     /**
-     * The previous list is emptied in place before the reference is replaced. Anyone else holding
-     * that list object sees it empty.
+     * When a different list is passed, the previous list is emptied in place before the reference
+     * is replaced. Anyone else holding that list object sees it empty.
      */
     public void setList(List<ShippingTakeBean> list) {
-        this.waybillList.clear();
+        if (this.waybillList != list) {
+            this.waybillList.clear();
+        }
         this.waybillList = list;
     }
 
