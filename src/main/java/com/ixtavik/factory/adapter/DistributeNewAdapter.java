@@ -68,6 +68,7 @@ public class DistributeNewAdapter extends ListBaseAdapter<ShippingTakeBean> {
         } else {
             // Position 0 always shows the new-order block. Position 1 shows it only if an active
             // item has been bound before.
+            ll_newOrder.setVisibility(View.GONE);
             if (isVisib && position == 1) {
                 ll_newOrder.setVisibility(View.VISIBLE);
             }
@@ -81,7 +82,7 @@ public class DistributeNewAdapter extends ListBaseAdapter<ShippingTakeBean> {
         tv_time.setText("派车日期："+shippingBean.getCreateTime());
         List<ShippingTakeBean.ShippingGoodsListBean> shippingGoodsList = shippingBean.getShippingGoodsList();
         // The trailing "、" is removed, e.g. "A、B、" becomes "A、B". When the list is empty or null,
-        // tv_name keeps its earlier text.
+        // tv_name is cleared.
         String goodName = "";
         if (shippingGoodsList != null && shippingGoodsList.size() > 0) {
             for (int i = 0; i < shippingGoodsList.size(); i++) {
@@ -89,6 +90,8 @@ public class DistributeNewAdapter extends ListBaseAdapter<ShippingTakeBean> {
                 goodName = goodName + repertoryName + "、";
             }
             tv_name.setText(goodName.substring(0, goodName.length() - 1));
+        } else {
+            tv_name.setText("");
         }
         // Both addresses must be present, because getAddressDetail is called on them without a
         // null check.
