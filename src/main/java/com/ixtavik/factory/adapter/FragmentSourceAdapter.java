@@ -79,7 +79,7 @@ public class FragmentSourceAdapter extends ListBaseAdapter<SourceBean.SourceBean
         String goodName = "";
         List<SourceBean.SourceBeanList.TruckingGoodsListBean> truckingGoodsList = sourceBean.getTruckingGoodsList();
         // Joins the goods names with "、". For example, ["A","B"] builds "A、B、" and the substring
-        // drops the trailing separator. With a null or empty list, tv_name is not written.
+        // drops the trailing separator. With a null or empty list, tv_name is cleared.
         if(truckingGoodsList != null && truckingGoodsList.size()>0){
             for (int i = 0;i<truckingGoodsList.size();i++){
                 String  goodsName = truckingGoodsList.get(i).getGoodsName();
@@ -87,6 +87,8 @@ public class FragmentSourceAdapter extends ListBaseAdapter<SourceBean.SourceBean
             }
             //截取最后一位“、”
             tv_name.setText(goodName.substring(0,goodName.length()-1));
+        }else{
+            tv_name.setText(goodName);
         }
 
         tvWaybillSentAdd.setText(sourceBean.getTruckingLoadAddress());
