@@ -34,9 +34,11 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.ViewHolder> 
 
 	//提供set方法
 	public void setList(List<MyCarsBean> bankList){
-		// Empties the list held until now before switching to the new one, so the caller's earlier
+		// Empties the list held until now before switching to a different one, so the caller's earlier
 		// list is cleared too. This does not refresh the rows; the caller must notify.
-		this.managerList.clear();
+		if (this.managerList != bankList) {
+			this.managerList.clear();
+		}
 		this.managerList  = bankList;
 	}
 
@@ -60,6 +62,7 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.ViewHolder> 
 			// another row's state. It is turned back on below only for status ≤1 or ≥6.
 			holder.tv_unBind.setVisibility(View.INVISIBLE);
 			holder.tv_unBind.setEnabled(false);
+			holder.tv_change.setVisibility(View.INVISIBLE);
 
 			// Only "企业" gets the enterprise icon. A null or any other owner type gets the person
 			// icon.
@@ -79,8 +82,8 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.ViewHolder> 
             }else if(carStatus == 1){   //通过
 				//运单状态不在2-5之间时显示修改按钮
 				int status = listBean.getShippingDriverStatus();
-				// For example, status 1 or 6 shows the change button; statuses 2 to 5 leave it as
-				// it was.
+				// For example, status 1 or 6 shows the change button; statuses 2 to 5 leave it
+				// hidden.
 				if (status<=1 || status>=6){
 					holder.tv_change.setVisibility(View.VISIBLE);
 				}
