@@ -343,6 +343,7 @@ public class AvailableTransferFragment extends BaseFragment implements PayPasswo
     public void onDestroyView() {
         if (timerRegister != null)
             timerRegister.cancel();
+        customCode = false;
         super.onDestroyView();
     }
 }

@@ -433,6 +433,7 @@ public class AvailableWithdrawalFragment extends BaseFragment implements PayPass
         if (timerRegister != null){
             timerRegister.cancel();
         }
+        customCode = false;
         super.onDestroyView();
     }
 }
