@@ -142,4 +142,29 @@ public class DriverOrdersJobTest extends OrderJobSupport {
         assertEquals(500.0, running.advanceAmt, 0.001);
         assertEquals(server.account(DRIVER).carId, running.carId);
     }
+
+    @Test
+    public void fenceWarningAfterADismissedJoinFleetPromptJustCloses() throws Exception {
+        ActivityController<MainActivity> controller = openMain(DRIVER, "driver123");
+        MainActivity main = controller.get();
+        click(main.getWindow().getDecorView(), R.id.btn_scan);
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        // A dispatch charging a fleet management fee (k, l): a driver outside any fleet is asked to join one.
+        String qr = "{\"a\":\"201\",\"b\":\"500\",\"k\":\"1\",\"l\":\"50\",\"m\":\"125\"}";
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("uuid", qr));
+        settle();
+        assertEquals("请先加入车队后在接单", dialogText(R.id.tv_content));
+        dialogClick(R.id.tv_cancel);
+
+        // Later the driver has a running order and tries to pick it up from 2.2 km away.
+        orders().accept(orders().dispatch("201", DRIVER), 0, server.account(DRIVER).userId);
+        controller.pause().resume();
+        settle();
+        freshLocationService();
+        click(main.getWindow().getDecorView(), R.id.ll_signFor);
+        fix(39.9960 + 0.02, 116.4700);
+        assertEquals("APP未进入围栏", dialogText(R.id.tv_title));
+        dialogClick(R.id.tv_sure);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }

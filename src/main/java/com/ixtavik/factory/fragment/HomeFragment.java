@@ -164,9 +164,10 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
         if (jumpType == 0) {
             jumpType = -1;
             Bundle bundle1 = new Bundle();
-            // This needs getUserInfo to have stored a numeric userStatus first; the initial ""
-            // would make parseInt throw.
-            bundle1.putInt("userStatus", Integer.parseInt(userStatus));
+            // userStatus is "" until getUserInfo succeeds; parseInt would throw on it.
+            if (StringUtils.isNotBlank(userStatus)) {
+                bundle1.putInt("userStatus", Integer.parseInt(userStatus));
+            }
             startActivity(MyFleetAddActivity.class, bundle1);
         }
     }
@@ -537,6 +538,7 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
                     tv_carCode.setText(carCode);
                 } else {
                     ll_now.setVisibility(View.GONE);
+                    carCode = null;
                 }
             }
         });
@@ -680,6 +682,8 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
     }
 
     public void startLocation() {
+        jumpType = -1;
+        locationNum = 0;
         if (dialog == null) {
             dialog = new RequestDialog(getActivity());
         }
@@ -794,8 +798,8 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
 
             } else {//定位失败
                 // The check runs before the increment, so the dialog first appears on the fifth
-                // failed fix (locationNum 4). locationNum is only ever incremented in this class,
-                // so failures count across every sign attempt of this fragment instance.
+                // failed fix (locationNum 4). locationNum is incremented here
+                // and startLocation resets it, so failures count within one sign attempt.
                 if (locationNum > 3) {
                     stopLocation();
                     if (fleetDialog != null && !fleetDialog.isShowing()) {
@@ -840,13 +844,12 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
 
                         // Ends the pull-to-refresh spinner even when the request fails.
                         mRecyclerView.refreshComplete(10);
-                        ll_signFor.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(String desc) {
                         super.onError(desc);
-                        ll_signFor.setVisibility(View.GONE);
+                        mRecyclerView.refreshComplete(10);
                     }
 
                     @Override
@@ -877,6 +880,12 @@ public class HomeFragment extends BaseFragment implements DistributeNewAdapter.O
         if (!hidden) {
             getUserInfo();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopLocation();
+        super.onDestroy();
     }
 
     public void refreshToken() {
