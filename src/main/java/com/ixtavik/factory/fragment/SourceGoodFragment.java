@@ -179,11 +179,19 @@ public class SourceGoodFragment extends BaseFragment implements FragmentSourceAd
 			public void onFail(int code, String desc) {
 				super.onFail(code, desc);
 				showToast(desc);
+				if (page > 1) {
+					page--;
+				}
+				mRecyclerView.refreshComplete(20);
 			}
 
 			@Override
 			public void onError(String desc) {
 				super.onError(desc);
+				if (page > 1) {
+					page--;
+				}
+				mRecyclerView.refreshComplete(20);
 			}
 
 			@Override
