@@ -233,12 +233,14 @@ public class WithdrawalNoFragment extends BaseFragment implements FleetDialog.Su
                     public void onFail(int errorCode, String errorMsg) {
                         super.onFail(errorCode, errorMsg);
                         showToast(errorMsg);
+                        requestComplete();
                     }
 
                     @Override
                     public void onError(String errorMsg) {
                         super.onError(errorMsg);
                         showToast(errorMsg);
+                        requestComplete();
                     }
 
                     @Override
@@ -269,10 +271,15 @@ public class WithdrawalNoFragment extends BaseFragment implements FleetDialog.Su
                             }
                             page++;
                         } else {
-                            // An empty page clears the whole list, even on a later page, and page
-                            // is not advanced.
-                            withdrawalAdapter.clear();
+                            // An empty first page clears the list, an empty later page stops
+                            // loading more, and page is not advanced.
+                            if (page == 1) {
+                                withdrawalAdapter.clear();
+                            }
                             requestComplete();
+                            if (page > 1) {
+                                mRecyclerView.setNoMore(true);
+                            }
                         }
 
                     }

@@ -114,12 +114,14 @@ public class WithdrawalYesFragment extends BaseFragment {
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         showToast(message);
+                        requestComplete();
                     }
 
                     @Override
                     public void onError(String data) {
                         super.onError(data);
                         showToast(data);
+                        requestComplete();
                     }
 
                     @Override
@@ -152,8 +154,15 @@ public class WithdrawalYesFragment extends BaseFragment {
                             }
                             page++;
                         } else {
-                            withdrawalAdapter.clear();
+                            // An empty first page clears the list, an empty later page stops
+                            // loading more.
+                            if (page == 1) {
+                                withdrawalAdapter.clear();
+                            }
                             requestComplete();
+                            if (page > 1) {
+                                mRecyclerView.setNoMore(true);
+                            }
                         }
                     }
                 });
