@@ -65,6 +65,8 @@ public class SmsCodeDialog extends Dialog implements VerificationCodeView.OnCode
             if (timerCustom != null) {
                 timerCustom.cancel();
             }
+            isVerify = false;
+            tv_smsCode.setText("获取验证码");
             vcv_code.setEmpty();
             dismiss();
             callBack.onComplete(content);
@@ -112,6 +114,8 @@ public class SmsCodeDialog extends Dialog implements VerificationCodeView.OnCode
             if (timerCustom != null) {
                 timerCustom.cancel();
             }
+            isVerify = false;
+            tv_smsCode.setText("获取验证码");
             dismiss();
         });
     }
