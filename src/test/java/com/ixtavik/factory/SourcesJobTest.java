@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import view.InfoView;
@@ -143,6 +145,26 @@ public class SourcesJobTest extends OrderJobSupport {
         dialogClick(R.id.tv_sure);
         assertTrue(confirm.isFinishing());
         assertEquals(OrderStore.SOURCE_DECLINED, relation.relationsStatus);
+    }
+
+    @Test
+    public void quotingAgainAfterARefusedQuoteStartsEmptyAndSendsTheBudget() throws Exception {
+        MainActivity main = openMain(DRIVER, "driver123").get();
+        openQuotedOffer(main, sourceList(main));
+        dialogClick(R.id.tv_quote);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inputNum)).setText("0");
+        dialogClick(R.id.tv_sure);
+        assertEquals("报价金额须大于0", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(confirm.getWindow().getDecorView(), R.id.btn_agreement);
+        Dialog quote = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, quote.findViewById(R.id.ll_driver_quote).getVisibility());
+        assertEquals("", ((EditText) quote.findViewById(R.id.et_inputNum)).getText().toString());
+        dialogClick(R.id.tv_sure);
+        OrderStore.Relation relation = orders().relation(confirm.getIntent().getStringExtra("relationsId"));
+        assertEquals("4800.00", relation.relationsDriverQuote);
+        assertEquals("如果确认接单将支付50.00元信息费给运营方", dialogText(R.id.tv_content));
     }
 
     @Test

@@ -56,8 +56,11 @@ public class SourceDialog extends Dialog {
         // no callback is set.
         tv_sure.setOnClickListener(v -> {
             if (callBack != null) {
+                String inputNum = et_inputNum.getText().toString().trim();
+                ll_driver_quote.setVisibility(View.GONE);
+                et_inputNum.setText("");
                 dismiss();
-                callBack.submitQuote(et_inputNum.getText().toString().trim());
+                callBack.submitQuote(inputNum);
             }
         });
         tv_quote.setOnClickListener(v -> {
