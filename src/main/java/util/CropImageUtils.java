@@ -89,8 +89,11 @@ public class CropImageUtils {
         try {
             File file = File.createTempFile("compress", ".jpg");
             FileOutputStream out = new FileOutputStream(file);
-            out.write(jpeg);
-            out.close();
+            try {
+                out.write(jpeg);
+            } finally {
+                out.close();
+            }
             return file;
         } catch (IOException e) {
             throw new RuntimeException(e);
