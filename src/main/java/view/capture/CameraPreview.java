@@ -19,6 +19,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private final OnPreviewFrameListener listener;
     private Camera camera;
     private int orientation;
+    private int displayOrientation;
     private boolean frameTaken;
 
     public CameraPreview(Context context, OnPreviewFrameListener listener) {
@@ -39,7 +40,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         } catch (IOException e) {
             e.printStackTrace();
         }
-        camera.setDisplayOrientation(orientation);
+        camera.setDisplayOrientation(displayOrientation);
         frameTaken = false;
         camera.setPreviewCallback(this);
         camera.startPreview();
@@ -70,6 +71,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (Camera.getNumberOfCameras() > 0) {
             Camera.getCameraInfo(cameraId, info);
             orientation = info.orientation;
+            displayOrientation = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                    ? (360 - info.orientation) % 360 : info.orientation;
         }
         camera = Camera.open(cameraId);
     }
