@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 QR code, J23 notifications, J24 help, J25 complaints, J28 pay password and settings, all from the Mine tab. */
+/** QR code, notifications, help, complaints, pay password and settings, all from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesJobTest extends JobTestSupport {
     private static final String DRIVER = "13800000003";

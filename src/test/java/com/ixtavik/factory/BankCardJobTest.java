@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J15: the bank cards of the Mine tab: list, add, set the default, unbind; picker mode for a caller. */
+/** The bank cards of the Mine tab: list, add, set the default, unbind; picker mode for a caller. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest extends WalletTestSupport {
     private static final String OWN = "6222020200112233446";

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 bills by month with a record's waybill and fund flow, J21 the card bag with a card's records by month. */
+/** Bills by month with a record's waybill and fund flow, the card bag with a card's records by month. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsJobTest extends WalletTestSupport {
     private Account driver;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import utils.ConfigUtils;
 
-/** J18 the captain's available balance (withdraw and transfer tabs), J19 the split of the captain's pay records. */
+/** The captain's available balance (withdraw and transfer tabs), the split of the captain's pay records. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptainBalanceJobTest extends WalletTestSupport {
     private Account captain;

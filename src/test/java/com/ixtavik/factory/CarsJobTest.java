@@ -55,7 +55,7 @@ import utils.ConfigUtils;
 
 import view.InfoView;
 
-/** J11 my cars (list, switch, unbind, open one) and J12 add a car (company, with the signed statement; edit a refused one). */
+/** My cars (list, switch, unbind, open one) and add a car (company, with the signed statement; edit a refused one). */
 @RunWith(RobolectricTestRunner.class)
 public class CarsJobTest extends PhotoJobTestSupport {
     private static final String DRIVER = "13800000003";

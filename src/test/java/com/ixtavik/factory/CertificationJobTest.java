@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import view.InfoView;
 
-/** J10: certify my identity from the Mine tab; Mine then shows the application under review. */
+/** Certify my identity from the Mine tab; Mine then shows the application under review. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobTest extends PhotoJobTestSupport {
     private static final String MOBILE = "13900000011";

@@ -46,7 +46,7 @@ import utils.ConfigUtils;
 
 import view.InfoView;
 
-/** J32 quick pickup for a driver by his QR; J33 verify a driver and add his car on his behalf. */
+/** Quick pickup for a driver by his QR; verify a driver and add his car on his behalf. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerHelpJobTest extends PhotoJobTestSupport {

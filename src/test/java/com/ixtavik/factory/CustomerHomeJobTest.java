@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import utils.ConfigUtils;
 
-/** J29 the customer-service home: the staff name and subject, switching the subject, the token refresh, log out. */
+/** The customer-service home: the staff name and subject, switching the subject, the token refresh, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHomeJobTest extends JobTestSupport {
     private static final String STAFF = "13800000002";

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import widget.CommonToolbar;
 
-/** J30 dispatch a car: by mobiles, by matched cars first, by QR, and the branches it rests on; J31 dispatch records. */
+/** Dispatch a car: by mobiles, by matched cars first, by QR, and the branches it rests on; dispatch records. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DispatchJobTest extends OrderJobSupport {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03: see the orders dispatched to me and accept one; J04: take an order by scanning a dispatch QR. */
+/** See the orders dispatched to me and accept one; take an order by scanning a dispatch QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DriverOrdersJobTest extends OrderJobSupport {

@@ -51,7 +51,7 @@ import utils.ConfigUtils;
 import view.InfoView;
 import widget.CommonToolbar;
 
-/** J13 join or create a fleet; J14 the captain's page with driver management, and the driver's page. */
+/** Join or create a fleet; the captain's page with driver management, and the driver's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FleetJobTest extends PhotoJobTestSupport {
     private static final String CAPTAIN = "13800000004";

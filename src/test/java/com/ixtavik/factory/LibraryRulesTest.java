@@ -24,7 +24,7 @@ import utils.TextUtil;
 import view.KeyBoardView;
 import view.PayPasswordView;
 
-/** Rules of the maker's library that the jobs rest on (issue 3). */
+/** Rules of the maker's library that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRulesTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J09: the Mine tab of MainActivity: profile, balances shown and hidden, and the screens its rows open. */
+/** The Mine tab of MainActivity: profile, balances shown and hidden, and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest extends JobTestSupport {
     private static final String DRIVER = "13800000003";

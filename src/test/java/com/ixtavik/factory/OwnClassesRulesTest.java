@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of the app's own helper classes that the jobs rest on (issue 5). */
+/** Rules of the app's own helper classes that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnClassesRulesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J05: pick up the goods of the running order; J06: sign off its delivery. */
+/** Pick up the goods of the running order; sign off its delivery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickupSignJobTest extends OrderJobSupport {

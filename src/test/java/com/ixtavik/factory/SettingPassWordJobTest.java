@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: change the login password (intentType 1) and reset it by SMS code (intentType 2). */
+/** Change the login password (intentType 1) and reset it by SMS code (intentType 2). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPassWordJobTest extends JobTestSupport {
     private static final String MOBILE = "13800000003";

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: change the phone in two steps, a code to the current number, then to the new one. */
+/** Change the phone in two steps, a code to the current number, then to the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPhoneJobTest extends JobTestSupport {
     private static final String OLD = "13800000003";

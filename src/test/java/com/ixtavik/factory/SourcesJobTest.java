@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import view.InfoView;
 
-/** J07: cargo sources, two tabs with paging; accept, quote, pay the information fee by WeChat; the quick verification. */
+/** Cargo sources, two tabs with paging; accept, quote, pay the information fee by WeChat; the quick verification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SourcesJobTest extends OrderJobSupport {

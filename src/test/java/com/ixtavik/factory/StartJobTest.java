@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import utils.ConfigUtils;
 
-/** J01 the start on LoginActivity; J02 login by role, exit, and the token refresh of the home tab. */
+/** The start on LoginActivity; login by role, exit, and the token refresh of the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends JobTestSupport {
     private static final String DRIVER = "13800000003";

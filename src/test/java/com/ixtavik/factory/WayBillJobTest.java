@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import widget.CommonToolbar;
 
-/** J08: my waybills in three tabs (search, drawer filter, refresh and paging; freight confirmation) and one waybill's details. */
+/** My waybills in three tabs (search, drawer filter, refresh and paging; freight confirmation) and one waybill's details. */
 @RunWith(RobolectricTestRunner.class)
 public class WayBillJobTest extends OrderJobSupport {
 

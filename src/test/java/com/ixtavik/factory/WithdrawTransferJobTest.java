@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import view.CommonSettingView;
 
-/** J16 withdraw to a bound card, J17 the captain's transfer to a new payee: the wallet balance drops by the amount. */
+/** Withdraw to a bound card, the captain's transfer to a new payee: the wallet balance drops by the amount. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTransferJobTest extends WalletTestSupport {
     private Account driver;
