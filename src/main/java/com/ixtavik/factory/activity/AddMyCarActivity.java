@@ -642,7 +642,7 @@ public class AddMyCarActivity extends BaseActivity implements ImageUploadDialog.
                     handler.postDelayed(() -> saveInfomation(ImagePath, pubType), 10);
                     break;
             }
-        } else if (resultCode == 17) {//证件识别相机返回
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {//证件识别相机返回
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
                 saveInfomation(path, pubType);

@@ -283,7 +283,7 @@ public class AddMyCarBusinessActivity extends BaseActivity implements ImageUploa
                     break;
 
             }
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             String error = IDCardCamera.getImagePath(data);
 
             if (!TextUtils.isEmpty(error)) {

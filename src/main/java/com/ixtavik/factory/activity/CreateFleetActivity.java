@@ -290,7 +290,7 @@ public class CreateFleetActivity extends BaseActivity implements FleetDialog.Sub
             }
             // The dialog is created once; only its content is set on each failure.
             fleetDialog.setContent("识别失败", "人脸识别失败，请修改身份信息或重试", "重试");
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             // result of the ID card camera; fall back to the system camera when no image came back
             final String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {

@@ -577,7 +577,7 @@ public class InfoAuthActivity extends BaseActivity implements InfoAuthDialog.Sub
                 default:
                     break;
             }
-        } else if (resultCode == 0x11) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             //自定义相机返回结果
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {

@@ -514,7 +514,7 @@ public class HelpAddMyCarActivity extends BaseActivity implements ImageUploadDia
                     handler.postDelayed(() -> saveInfomation(ImagePath, pubType), 10);
                     break;
             }
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
                 saveInfomation(path, pubType);

@@ -501,7 +501,7 @@ public class HelpInfoAuthActivity extends BaseActivity implements InfoAuthDialog
                     }
                     break;
             }
-        } else if (resultCode == 17) {        //证件相机返回
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {        //证件相机返回
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
                 saveInfomation(path, pubType);
