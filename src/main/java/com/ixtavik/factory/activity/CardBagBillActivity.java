@@ -126,8 +126,7 @@ public class CardBagBillActivity extends BaseActivity{
         String time_month = tv_time_month.getText().toString();
         String substring = time_nian.substring(0, time_nian.length() - 1);
         String substring1 = time_month.substring(0, time_month.length() - 1);
-        String logTime = substring + "-"+substring1;
-        return logTime;
+        return substring + "-"+substring1;
     }
     private void getMyCardRecord(String consumeTime) {
         HttpParams httpParams = new HttpParams();

@@ -141,8 +141,7 @@ public class LinePathActivity extends BaseActivity {
     public String createShareImage(Bitmap bitmap) {
         DriverStateView driverStateView = new DriverStateView(this);
         driverStateView.setContent(bitmap, carCode, tv_driverName.getText().toString(), tv_idCardNo.getText().toString(), carOwner);
-        Bitmap bitmap1;
-        bitmap1 = driverStateView.createImage();
+        Bitmap bitmap1 = driverStateView.createImage();
 
         String file_path = saveImage(bitmap1);
 
@@ -156,13 +155,12 @@ public class LinePathActivity extends BaseActivity {
     private String saveImage(Bitmap bitmap) {
         //保存图片
         String file_path = "";
-        String localPath1;
+        String localPath;
         if(Build.BRAND.equals("Xiaomi")) { // 小米手机
-            localPath1 = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
+            localPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         } else {
-            localPath1 = Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
+            localPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/";
         }
-        String localPath = localPath1;
         String fileName = "driverState.png";
         File file = new File(localPath, fileName);
         if (file.exists()) {

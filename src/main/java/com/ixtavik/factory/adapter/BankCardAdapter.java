@@ -125,8 +125,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.ViewHo
     public String replaceCard(String cardId) {
         if(cardId.length()>5) {
             String substring = cardId.substring(cardId.length()-4, cardId.length());
-            String temp = "**** **** **** "+substring;
-            return temp;
+            return "**** **** **** "+substring;
         }else {
             return "**** **** **** ****";
         }

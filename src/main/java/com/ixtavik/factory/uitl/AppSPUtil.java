@@ -63,8 +63,7 @@ public class AppSPUtil {
                 .getSharedPreferences("SP_GLOBAL_NAME_CCB", Context.MODE_PRIVATE);
         // A missing key yields "", which still passes through decrypteSPStr.
         String dataValues = sharedPreferences.getString(keyMd5, "");
-        String valueStr = decrypteSPStr(dataValues);
-        return valueStr;
+        return decrypteSPStr(dataValues);
     }
 
     /**
@@ -126,8 +125,7 @@ public class AppSPUtil {
             return null;
         } else {
             Gson gson = new Gson();
-            T t = gson.fromJson(json, clazz);
-            return t;
+            return gson.fromJson(json, clazz);
         }
 
     }
