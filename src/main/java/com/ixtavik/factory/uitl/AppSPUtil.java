@@ -15,8 +15,8 @@ public class AppSPUtil {
      * Every stored string is encrypted with these. After changing them, strings written earlier no
      * longer decode to their old values.
      */
-    public static String DES_KEY = "YOUR_KEY";
-    public static String DES_IV = "YOUR_IV_";
+    public static String KEY = "YOUR_KEY";
+    public static String IV = "YOUR_IV_";
 
     /**
      * 添加字符串对象
@@ -26,18 +26,18 @@ public class AppSPUtil {
         // A string and an int saved under one name share a stored key.
         String keyMd5 = SecurityHelper.md5Hash16(dataKey);
         // If encryption throws, an empty string is stored instead.
-        String valuesDes = encrypteSPStr(dataValues);
+        String encrypted = encrypteSPStr(dataValues);
         SharedPreferences sharedPreferences = FactoryApplication.getInstances()
                 .getSharedPreferences("SP_GLOBAL_NAME_CCB", Context.MODE_PRIVATE);
         // commit() writes synchronously and blocks the caller. Its result is ignored.
-        sharedPreferences.edit().putString(keyMd5, valuesDes).commit();
+        sharedPreferences.edit().putString(keyMd5, encrypted).commit();
     }
 
     /**
      * 添加int对象
      */
     public static void addToSP(String dataKey, int dataValues) {
-        // Int and boolean values are stored unencrypted; only strings go through DES.
+        // Int and boolean values are stored unencrypted; only strings are encrypted.
         String keyMd5 = SecurityHelper.md5Hash16(dataKey);
         SharedPreferences sharedPreferences = FactoryApplication.getInstances()
                 .getSharedPreferences("SP_GLOBAL_NAME_CCB", Context.MODE_PRIVATE);
@@ -132,21 +132,21 @@ public class AppSPUtil {
 
     public static String encrypteSPStr(String values) {
         // Any failure returns "", so callers cannot tell a failure from an empty value.
-        String valuesDes = "";
+        String encrypted = "";
         try {
-            valuesDes = SecurityHelper.desEncode(values, DES_KEY, DES_IV);
+            encrypted = SecurityHelper.encrypt(values, KEY, IV);
         } catch (Exception e) {
         }
-        return valuesDes;
+        return encrypted;
     }
 
     public static String decrypteSPStr(String values) {
-        String valuesDes = "";
+        String decrypted = "";
         try {
-            valuesDes = SecurityHelper.desDecodeValue(values, DES_KEY, DES_IV);
+            decrypted = SecurityHelper.decrypt(values, KEY, IV);
         } catch (Exception e) {
         }
-        return valuesDes;
+        return decrypted;
     }
 
 }

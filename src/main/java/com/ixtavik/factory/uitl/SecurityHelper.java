@@ -12,10 +12,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Hashing and the cipher behind AppSPUtil's stored values. Despite the "des" names kept from the
- * callers, values are sealed with AES-128/CBC: the 16-byte key is taken from the SHA-256 of the
- * key text and the 16-byte IV from the MD5 of the IV text, so AppSPUtil's 8-character key and IV
- * still fit.
+ * Hashing and the cipher behind AppSPUtil's stored values. Values are sealed with AES-128/CBC:
+ * the 16-byte key is taken from the SHA-256 of the key text and the 16-byte IV from the MD5 of the
+ * IV text, so AppSPUtil's 8-character key and IV still fit.
  */
 public class SecurityHelper {
 
@@ -31,16 +30,16 @@ public class SecurityHelper {
     /**
      * Encrypts the UTF-8 text and returns it in Base64 (NO_WRAP).
      */
-    public static String desEncode(String value, String key, String iv) throws Exception {
+    public static String encrypt(String value, String key, String iv) throws Exception {
         Cipher cipher = cipher(Cipher.ENCRYPT_MODE, key, iv);
         byte[] sealed = cipher.doFinal(value.getBytes(UTF_8));
         return Base64.encodeToString(sealed, Base64.NO_WRAP);
     }
 
     /**
-     * Reverses desEncode. Text that is not Base64 or was sealed with another key throws.
+     * Reverses encrypt. Text that is not Base64 or was sealed with another key throws.
      */
-    public static String desDecodeValue(String value, String key, String iv) throws Exception {
+    public static String decrypt(String value, String key, String iv) throws Exception {
         Cipher cipher = cipher(Cipher.DECRYPT_MODE, key, iv);
         byte[] plain = cipher.doFinal(Base64.decode(value, Base64.NO_WRAP));
         return new String(plain, UTF_8);
