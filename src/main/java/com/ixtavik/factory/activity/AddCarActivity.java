@@ -1098,27 +1098,27 @@ public class AddCarActivity extends BaseActivity {
         w.setWindowAnimations(R.style.dialogAnim);
         w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        license_plate_no = (EditText) view.findViewById(R.id.dialog_license_plate_no);
-        license_owner = (EditText) view.findViewById(R.id.dialog_license_owner);
-        license_use_character = (EditText) view.findViewById(R.id.dialog_license_use_character);
-        license_vin = (EditText) view.findViewById(R.id.dialog_license_vin);
-        license_issuing_authority = (EditText) view.findViewById(R.id.dialog_license_issuing_authority);
-        license_register_date = (EditText) view.findViewById(R.id.dialog_license_register_date);
-        license_issue_date = (EditText) view.findViewById(R.id.dialog_license_issue_date);
-        license_total_mass = (EditText) view.findViewById(R.id.dialog_license_total_mass);
-        license_road_tranport_no = (EditText) view.findViewById(R.id.dialog_license_road_tranport_no);
-        license_number = (EditText) view.findViewById(R.id.dialog_license_number);
-        license_vehicle_type = (EditText) view.findViewById(R.id.dialog_license_vehicle_type);
-        license_car_long = (EditText) view.findViewById(R.id.dialog_license_car_long);
-        license_car_size = (EditText) view.findViewById(R.id.dialog_license_car_size);
-        license_load = (EditText) view.findViewById(R.id.dialog_license_load);
-        license_model = (EditText) view.findViewById(R.id.dialog_license_model);
-        license_owner_type = (EditText) view.findViewById(R.id.dialog_license_owner_type);
+        license_plate_no = view.findViewById(R.id.dialog_license_plate_no);
+        license_owner = view.findViewById(R.id.dialog_license_owner);
+        license_use_character = view.findViewById(R.id.dialog_license_use_character);
+        license_vin = view.findViewById(R.id.dialog_license_vin);
+        license_issuing_authority = view.findViewById(R.id.dialog_license_issuing_authority);
+        license_register_date = view.findViewById(R.id.dialog_license_register_date);
+        license_issue_date = view.findViewById(R.id.dialog_license_issue_date);
+        license_total_mass = view.findViewById(R.id.dialog_license_total_mass);
+        license_road_tranport_no = view.findViewById(R.id.dialog_license_road_tranport_no);
+        license_number = view.findViewById(R.id.dialog_license_number);
+        license_vehicle_type = view.findViewById(R.id.dialog_license_vehicle_type);
+        license_car_long = view.findViewById(R.id.dialog_license_car_long);
+        license_car_size = view.findViewById(R.id.dialog_license_car_size);
+        license_load = view.findViewById(R.id.dialog_license_load);
+        license_model = view.findViewById(R.id.dialog_license_model);
+        license_owner_type = view.findViewById(R.id.dialog_license_owner_type);
 
-        license_car_color = (TextView) view.findViewById(R.id.dialog_license_car_color);
-        license_vehicle_type_word = (TextView) view.findViewById(R.id.dialog_license_vehicle_type_word);
+        license_car_color = view.findViewById(R.id.dialog_license_car_color);
+        license_vehicle_type_word = view.findViewById(R.id.dialog_license_vehicle_type_word);
 
-        Button btn_license = (Button) view.findViewById(R.id.btn_license);
+        Button btn_license = view.findViewById(R.id.btn_license);
         btn_license.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1191,27 +1191,27 @@ public class AddCarActivity extends BaseActivity {
         w.setWindowAnimations(R.style.dialogAnim);
         w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        trailer_plate_no = (EditText) view.findViewById(R.id.dialog_license_plate_no);
-        trailer_owner = (EditText) view.findViewById(R.id.dialog_license_owner);
-        trailer_use_character = (EditText) view.findViewById(R.id.dialog_license_use_character);
-        trailer_vin = (EditText) view.findViewById(R.id.dialog_license_vin);
-        trailer_issuing_authority = (EditText) view.findViewById(R.id.dialog_license_issuing_authority);
-        trailer_register_date = (EditText) view.findViewById(R.id.dialog_license_register_date);
-        trailer_issue_date = (EditText) view.findViewById(R.id.dialog_license_issue_date);
-        trailer_total_mass = (EditText) view.findViewById(R.id.dialog_license_total_mass);
-        trailer_road_tranport_no = (EditText) view.findViewById(R.id.dialog_license_road_tranport_no);
-        trailer_number = (EditText) view.findViewById(R.id.dialog_license_number);
-        trailer_vehicle_type = (EditText) view.findViewById(R.id.dialog_license_vehicle_type);
-        trailer_car_long = (EditText) view.findViewById(R.id.dialog_license_car_long);
-        trailer_car_size = (EditText) view.findViewById(R.id.dialog_license_car_size);
-        trailer_load = (EditText) view.findViewById(R.id.dialog_license_load);
-        trailer_model = (EditText) view.findViewById(R.id.dialog_license_model);
-        trailer_owner_type = (EditText) view.findViewById(R.id.dialog_license_owner_type);
+        trailer_plate_no = view.findViewById(R.id.dialog_license_plate_no);
+        trailer_owner = view.findViewById(R.id.dialog_license_owner);
+        trailer_use_character = view.findViewById(R.id.dialog_license_use_character);
+        trailer_vin = view.findViewById(R.id.dialog_license_vin);
+        trailer_issuing_authority = view.findViewById(R.id.dialog_license_issuing_authority);
+        trailer_register_date = view.findViewById(R.id.dialog_license_register_date);
+        trailer_issue_date = view.findViewById(R.id.dialog_license_issue_date);
+        trailer_total_mass = view.findViewById(R.id.dialog_license_total_mass);
+        trailer_road_tranport_no = view.findViewById(R.id.dialog_license_road_tranport_no);
+        trailer_number = view.findViewById(R.id.dialog_license_number);
+        trailer_vehicle_type = view.findViewById(R.id.dialog_license_vehicle_type);
+        trailer_car_long = view.findViewById(R.id.dialog_license_car_long);
+        trailer_car_size = view.findViewById(R.id.dialog_license_car_size);
+        trailer_load = view.findViewById(R.id.dialog_license_load);
+        trailer_model = view.findViewById(R.id.dialog_license_model);
+        trailer_owner_type = view.findViewById(R.id.dialog_license_owner_type);
 
-        trailer_car_color = (TextView) view.findViewById(R.id.dialog_license_car_color);
-        trailer_vehicle_type_word = (TextView) view.findViewById(R.id.dialog_license_vehicle_type_word);
+        trailer_car_color = view.findViewById(R.id.dialog_license_car_color);
+        trailer_vehicle_type_word = view.findViewById(R.id.dialog_license_vehicle_type_word);
 
-        Button btn_license = (Button) view.findViewById(R.id.btn_license);
+        Button btn_license = view.findViewById(R.id.btn_license);
         btn_license.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

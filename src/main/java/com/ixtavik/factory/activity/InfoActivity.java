@@ -1294,8 +1294,8 @@ public class InfoActivity extends BaseActivity {
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView tvSubmit = v.findViewById(R.id.tv_confirm);
+                TextView ivCancel = v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -717,11 +717,11 @@ public class InfoAuthActivity extends BaseActivity implements InfoAuthDialog.Sub
         window.setWindowAnimations(R.style.dialogAnim);
         // 一定要设置 不然宽度不会充满全屏
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog_idcard_name = (EditText) view.findViewById(R.id.dialog_idcard_name);
-        dialog_idcard_type = (EditText) view.findViewById(R.id.dialog_idcard_type);
-        dialog_idcard_number = (EditText) view.findViewById(R.id.dialog_idcard_number);
-        dialog_idcard_add = (EditText) view.findViewById(R.id.dialog_idcard_add);
-        iv_photo = (ImageView) view.findViewById(R.id.iv_photo);
+        dialog_idcard_name = view.findViewById(R.id.dialog_idcard_name);
+        dialog_idcard_type = view.findViewById(R.id.dialog_idcard_type);
+        dialog_idcard_number = view.findViewById(R.id.dialog_idcard_number);
+        dialog_idcard_add = view.findViewById(R.id.dialog_idcard_add);
+        iv_photo = view.findViewById(R.id.iv_photo);
         // Any failure reading the ID card data leaves the dialog fields empty instead of stopping
         // the page from loading.
         try {
@@ -734,7 +734,7 @@ public class InfoAuthActivity extends BaseActivity implements InfoAuthDialog.Sub
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Button btn_idcard = (Button) view.findViewById(R.id.btn_idcard);
+        Button btn_idcard = view.findViewById(R.id.btn_idcard);
         btn_idcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -758,14 +758,14 @@ public class InfoAuthActivity extends BaseActivity implements InfoAuthDialog.Sub
 
         // 一定要设置 不然宽度不会充满全屏
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog_dirver_license_name = (EditText) view.findViewById(R.id.dialog_dirver_license_name);
-        dialog_dirver_license_number = (EditText) view.findViewById(R.id.dialog_dirver_license_number);
-        dialog_dirver_license_class = (EditText) view.findViewById(R.id.dialog_dirver_license_class);
-        dialog_dirver_license_authority = (EditText) view.findViewById(R.id.dialog_dirver_license_authority);
-        dialog_dirver_license_valid_period_from = (EditText) view.findViewById(R.id.dialog_dirver_license_valid_period_from);
-        dialog_dirver_license_valid_period_to = (EditText) view.findViewById(R.id.dialog_dirver_license_valid_period_to);
-        dialog_dirver_license_occupational = (EditText) view.findViewById(R.id.dialog_dirver_license_occupational);
-        iv_dirver_license_photo = (ImageView) view.findViewById(R.id.iv_dirver_license_photo);
+        dialog_dirver_license_name = view.findViewById(R.id.dialog_dirver_license_name);
+        dialog_dirver_license_number = view.findViewById(R.id.dialog_dirver_license_number);
+        dialog_dirver_license_class = view.findViewById(R.id.dialog_dirver_license_class);
+        dialog_dirver_license_authority = view.findViewById(R.id.dialog_dirver_license_authority);
+        dialog_dirver_license_valid_period_from = view.findViewById(R.id.dialog_dirver_license_valid_period_from);
+        dialog_dirver_license_valid_period_to = view.findViewById(R.id.dialog_dirver_license_valid_period_to);
+        dialog_dirver_license_occupational = view.findViewById(R.id.dialog_dirver_license_occupational);
+        iv_dirver_license_photo = view.findViewById(R.id.iv_dirver_license_photo);
 
         // Same guard as the ID card dialog: a failure while filling the fields leaves the rest
         // blank.
@@ -782,7 +782,7 @@ public class InfoAuthActivity extends BaseActivity implements InfoAuthDialog.Sub
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Button btn_idcard = (Button) view.findViewById(R.id.btn_dirver_license);
+        Button btn_idcard = view.findViewById(R.id.btn_dirver_license);
         btn_idcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

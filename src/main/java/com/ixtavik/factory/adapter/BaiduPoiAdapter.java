@@ -82,9 +82,9 @@ public class BaiduPoiAdapter extends RecyclerView.Adapter<BaiduPoiAdapter.ViewHo
         private TextView baidu_addr_del;
         public ViewHolder(View itemView) {
             super(itemView);
-            baidu_addr_sel = (ImageView)itemView.findViewById(R.id.baidu_addr_sel);
-            baidu_addr_name = (TextView)itemView.findViewById(R.id.baidu_addr_name);
-            baidu_addr_del = (TextView)itemView.findViewById(R.id.baidu_addr_del);
+            baidu_addr_sel = itemView.findViewById(R.id.baidu_addr_sel);
+            baidu_addr_name = itemView.findViewById(R.id.baidu_addr_name);
+            baidu_addr_del = itemView.findViewById(R.id.baidu_addr_del);
         }
     }
 }

@@ -164,13 +164,13 @@ public class BankCardAdapter extends RecyclerView.Adapter<BankCardAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rl_bg = (RelativeLayout)itemView.findViewById(R.id.rl_bg);
-            rl_def = (RelativeLayout)itemView.findViewById(R.id.rl_def);
-            iv_bankImg = (ImageView)itemView.findViewById(R.id.iv_bankImg);
-            tv_bankName = (TextView) itemView.findViewById(R.id.tv_bankName);
-            tv_ckr = (TextView) itemView.findViewById(R.id.tv_ckr);
-            tv_cardNum = (TextView)itemView.findViewById(R.id.tv_cardNum);
-            iv_def = (ImageView)itemView.findViewById(R.id.iv_def);
+            rl_bg = itemView.findViewById(R.id.rl_bg);
+            rl_def = itemView.findViewById(R.id.rl_def);
+            iv_bankImg = itemView.findViewById(R.id.iv_bankImg);
+            tv_bankName = itemView.findViewById(R.id.tv_bankName);
+            tv_ckr = itemView.findViewById(R.id.tv_ckr);
+            tv_cardNum = itemView.findViewById(R.id.tv_cardNum);
+            iv_def = itemView.findViewById(R.id.iv_def);
 
         }
     }

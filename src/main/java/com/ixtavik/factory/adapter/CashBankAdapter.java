@@ -85,8 +85,8 @@ public class CashBankAdapter extends RecyclerView.Adapter<CashBankAdapter.ViewHo
         ImageView iv_now;
         public ViewHolder(View itemView ) {
             super(itemView);
-            bank = (CommonSettingView) itemView.findViewById(R.id.csv_bank);
-            iv_now = (ImageView) itemView.findViewById(R.id.iv_now);
+            bank = itemView.findViewById(R.id.csv_bank);
+            iv_now = itemView.findViewById(R.id.iv_now);
         }
 
     }

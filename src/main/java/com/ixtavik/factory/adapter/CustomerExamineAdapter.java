@@ -87,15 +87,15 @@ public class CustomerExamineAdapter extends RecyclerView.Adapter<CustomerExamine
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCusBill  = (TextView) itemView.findViewById(R.id.tv_cus_bill);
-            tvCusSentAdd  = (TextView) itemView.findViewById(R.id.tv_cus_sent_add);
-            tvCusReceiveAdd= (TextView) itemView.findViewById(R.id.tv_cus_receive_add);
-            tvCusName  = (TextView) itemView.findViewById(R.id.tv_cus_name);
-            tvCusPhone  = (TextView) itemView.findViewById(R.id.tv_cus_phone);
-            tvCusCar  = (TextView) itemView.findViewById(R.id.tv_cus_car);
-            tvCusTime  = (TextView) itemView.findViewById(R.id.tv_cus_time);
-            tvCusCancel  = (TextView) itemView.findViewById(R.id.tv_cus_cancel);
-            tvCusSure  = (TextView) itemView.findViewById(R.id.tv_cus_sure);
+            tvCusBill  = itemView.findViewById(R.id.tv_cus_bill);
+            tvCusSentAdd  = itemView.findViewById(R.id.tv_cus_sent_add);
+            tvCusReceiveAdd= itemView.findViewById(R.id.tv_cus_receive_add);
+            tvCusName  = itemView.findViewById(R.id.tv_cus_name);
+            tvCusPhone  = itemView.findViewById(R.id.tv_cus_phone);
+            tvCusCar  = itemView.findViewById(R.id.tv_cus_car);
+            tvCusTime  = itemView.findViewById(R.id.tv_cus_time);
+            tvCusCancel  = itemView.findViewById(R.id.tv_cus_cancel);
+            tvCusSure  = itemView.findViewById(R.id.tv_cus_sure);
 
         }
     }

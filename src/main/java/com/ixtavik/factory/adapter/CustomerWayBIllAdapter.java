@@ -108,13 +108,13 @@ public class CustomerWayBIllAdapter extends RecyclerView.Adapter<CustomerWayBIll
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvWaybillCarCode = (TextView) itemView.findViewById(R.id.tv_waybill_car_code);
-            tvWaybillTime = (TextView) itemView.findViewById(R.id.tv_waybill_time);
-            tvWaybillSentAdd = (TextView) itemView.findViewById(R.id.tv_waybill_sent_add);
-            tv_waybillCode = (TextView) itemView.findViewById(R.id.tv_waybillCode);
-            tvWaybillReceiveAdd = (TextView) itemView.findViewById(R.id.tv_waybill_receive_add);
-            tv_goodsName = (TextView) itemView.findViewById(R.id.tv_goodsName);
-            tv_driverName = (TextView) itemView.findViewById(R.id.tv_driverName);
+            tvWaybillCarCode = itemView.findViewById(R.id.tv_waybill_car_code);
+            tvWaybillTime = itemView.findViewById(R.id.tv_waybill_time);
+            tvWaybillSentAdd = itemView.findViewById(R.id.tv_waybill_sent_add);
+            tv_waybillCode = itemView.findViewById(R.id.tv_waybillCode);
+            tvWaybillReceiveAdd = itemView.findViewById(R.id.tv_waybill_receive_add);
+            tv_goodsName = itemView.findViewById(R.id.tv_goodsName);
+            tv_driverName = itemView.findViewById(R.id.tv_driverName);
 
         }
     }

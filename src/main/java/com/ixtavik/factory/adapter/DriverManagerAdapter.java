@@ -83,11 +83,11 @@ public class DriverManagerAdapter extends RecyclerView.Adapter<DriverManagerAdap
         TextView tv_getContract;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_unBind = (TextView) itemView.findViewById(R.id.tv_unBind);
-            tv_name= (TextView) itemView.findViewById(R.id.tv_name);
-            tv_idCard= (TextView) itemView.findViewById(R.id.tv_idCard);
-            tv_driverData= (TextView) itemView.findViewById(R.id.tv_driverData);
-            tv_getContract= (TextView) itemView.findViewById(R.id.tv_getContract);
+            tv_unBind = itemView.findViewById(R.id.tv_unBind);
+            tv_name= itemView.findViewById(R.id.tv_name);
+            tv_idCard= itemView.findViewById(R.id.tv_idCard);
+            tv_driverData= itemView.findViewById(R.id.tv_driverData);
+            tv_getContract= itemView.findViewById(R.id.tv_getContract);
         }
 
     }

@@ -57,14 +57,14 @@ public class FragmentSourceAdapter extends ListBaseAdapter<SourceBean.SourceBean
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final SourceBean.SourceBeanList sourceBean = mDataList.get(position);
 
-        tv_time = (TextView) holder.getView(R.id.tv_time);
-        tv_name = (TextView) holder.getView(R.id.tv_name);
-        tvWaybillSentAdd = (TextView) holder.getView(R.id.tv_waybill_sent_add);
-        tvWaybillReceiveAdd = (TextView) holder.getView(R.id.tv_waybill_receive_add);
-        tv_realName = (TextView) holder.getView(R.id.tv_realName);
-        tv_phone = (TextView) holder.getView(R.id.tv_phone);
-        tv_transferAccount = (TextView) holder.getView(R.id.tv_transferAccount);
-        tv_sourceCode = (TextView) holder.getView(R.id.tv_sourceCode);
+        tv_time = holder.getView(R.id.tv_time);
+        tv_name = holder.getView(R.id.tv_name);
+        tvWaybillSentAdd = holder.getView(R.id.tv_waybill_sent_add);
+        tvWaybillReceiveAdd = holder.getView(R.id.tv_waybill_receive_add);
+        tv_realName = holder.getView(R.id.tv_realName);
+        tv_phone = holder.getView(R.id.tv_phone);
+        tv_transferAccount = holder.getView(R.id.tv_transferAccount);
+        tv_sourceCode = holder.getView(R.id.tv_sourceCode);
         // Status 1 shows the remaining hours and minutes and the transfer button. Any other value
         // shows the load time and hides the button.
         if(relationsStatus == 1){

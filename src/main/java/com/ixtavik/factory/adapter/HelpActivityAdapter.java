@@ -28,8 +28,8 @@ public class HelpActivityAdapter extends ListBaseAdapter<HelpBean> {
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final HelpBean helpBean = mDataList.get(position);
 
-        tv_name = (TextView) holder.getView(R.id.tv_name);
-        ll_item = (LinearLayout) holder.getView(R.id.ll_item);
+        tv_name = holder.getView(R.id.tv_name);
+        ll_item = holder.getView(R.id.ll_item);
 
         // Joined with "_", for example "P_D". A null field prints as "null".
         tv_name.setText(helpBean.getProtocol_name()+"_"+helpBean.getDriver_name());

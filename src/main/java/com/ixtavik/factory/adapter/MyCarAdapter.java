@@ -149,12 +149,12 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.ViewHolder> 
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			tv_car_code = (TextView) itemView.findViewById(R.id.tv_car_code);
-			iv_status = (ImageView) itemView.findViewById(R.id.iv_status);
-			tv_change = (TextView) itemView.findViewById(R.id.tv_change);
-			tv_unBind = (TextView) itemView.findViewById(R.id.tv_unBind);
-			tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-			iv_person = (ImageView) itemView.findViewById(R.id.iv_person);
+			tv_car_code = itemView.findViewById(R.id.tv_car_code);
+			iv_status = itemView.findViewById(R.id.iv_status);
+			tv_change = itemView.findViewById(R.id.tv_change);
+			tv_unBind = itemView.findViewById(R.id.tv_unBind);
+			tv_name = itemView.findViewById(R.id.tv_name);
+			iv_person = itemView.findViewById(R.id.iv_person);
 		}
 	}
 

@@ -83,12 +83,12 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.ViewHolder
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			slide_itemView = (RelativeLayout) itemView.findViewById(R.id.slide_itemView);
-			title = (TextView) itemView.findViewById(R.id.tv_title);
-			ivFlag = (ImageView) itemView.findViewById(R.id.iv_flag);
-			tvFlag = (TextView) itemView.findViewById(R.id.tv_flag);
-			tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-			ivDel = (ImageView) itemView.findViewById(R.id.iv_del);
+			slide_itemView = itemView.findViewById(R.id.slide_itemView);
+			title = itemView.findViewById(R.id.tv_title);
+			ivFlag = itemView.findViewById(R.id.iv_flag);
+			tvFlag = itemView.findViewById(R.id.tv_flag);
+			tvContent = itemView.findViewById(R.id.tv_content);
+			ivDel = itemView.findViewById(R.id.iv_del);
 		}
 
 		@Override

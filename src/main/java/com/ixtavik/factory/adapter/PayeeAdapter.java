@@ -93,7 +93,7 @@ public class PayeeAdapter extends RecyclerView.Adapter<PayeeAdapter.ViewHolder> 
 		CommonSettingView payee;
 		public ViewHolder(View itemView) {
 			super(itemView);
-			payee = (CommonSettingView) itemView.findViewById(R.id.csv_payee);
+			payee = itemView.findViewById(R.id.csv_payee);
 		}
 	}
 

@@ -104,14 +104,14 @@ public class TransportAdapter extends RecyclerView.Adapter<TransportAdapter.View
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-			tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-			tv_carType = (TextView) itemView.findViewById(R.id.tv_carType);
-			tv_size = (TextView) itemView.findViewById(R.id.tv_size);
-			tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-			tv_score = (TextView) itemView.findViewById(R.id.tv_score);
-			tv_car_code = (TextView) itemView.findViewById(R.id.tv_car_code);
-			cb_check = (CheckBox) itemView.findViewById(R.id.cb_check);
+			tv_name = itemView.findViewById(R.id.tv_name);
+			tv_phone = itemView.findViewById(R.id.tv_phone);
+			tv_carType = itemView.findViewById(R.id.tv_carType);
+			tv_size = itemView.findViewById(R.id.tv_size);
+			tv_address = itemView.findViewById(R.id.tv_address);
+			tv_score = itemView.findViewById(R.id.tv_score);
+			tv_car_code = itemView.findViewById(R.id.tv_car_code);
+			cb_check = itemView.findViewById(R.id.cb_check);
 		}
 	}
 

@@ -219,25 +219,25 @@ public class WayBillAdapter extends RecyclerView.Adapter<WayBillAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvWaybillCarCode = (TextView) itemView.findViewById(R.id.tv_waybill_car_code);
-            tvWaybillTime = (TextView) itemView.findViewById(R.id.tv_waybill_time);
-            tvWaybillSentAdd = (TextView) itemView.findViewById(R.id.tv_waybill_sent_add);
-            tv_waybillCode = (TextView) itemView.findViewById(R.id.tv_waybillCode);
-            tvWaybillReceiveAdd = (TextView) itemView.findViewById(R.id.tv_waybill_receive_add);
-            tv_goodsName = (TextView) itemView.findViewById(R.id.tv_goodsName);
-            tv_driverName = (TextView) itemView.findViewById(R.id.tv_driverName);
-            tv_toPay = (TextView) itemView.findViewById(R.id.tv_toPay);
-            ll_confirmed_settlement = (LinearLayout) itemView.findViewById(R.id.ll_confirmed_settlement);
-            tv_confirmed_late = (TextView) itemView.findViewById(R.id.tv_confirmed_late);
-            tv_confirmed_loss = (TextView) itemView.findViewById(R.id.tv_confirmed_loss);
-            tv_confirmed_other = (TextView) itemView.findViewById(R.id.tv_confirmed_other);
-            ll_confirm = (LinearLayout) itemView.findViewById(R.id.ll_confirm);
-            tv_confirm = (TextView) itemView.findViewById(R.id.tv_confirm);
-            tv_question = (TextView) itemView.findViewById(R.id.tv_question);
-            tv_loading= (TextView) itemView.findViewById(R.id.tv_loading);
-            tv_confirmed_deficitAmt=(TextView) itemView.findViewById(R.id.tv_confirmed_deficitAmt);
-            tv_question_des=(TextView) itemView.findViewById(R.id.tv_question_des);
-            tv_question_num=(TextView) itemView.findViewById(R.id.tv_question_num);
+            tvWaybillCarCode = itemView.findViewById(R.id.tv_waybill_car_code);
+            tvWaybillTime = itemView.findViewById(R.id.tv_waybill_time);
+            tvWaybillSentAdd = itemView.findViewById(R.id.tv_waybill_sent_add);
+            tv_waybillCode = itemView.findViewById(R.id.tv_waybillCode);
+            tvWaybillReceiveAdd = itemView.findViewById(R.id.tv_waybill_receive_add);
+            tv_goodsName = itemView.findViewById(R.id.tv_goodsName);
+            tv_driverName = itemView.findViewById(R.id.tv_driverName);
+            tv_toPay = itemView.findViewById(R.id.tv_toPay);
+            ll_confirmed_settlement = itemView.findViewById(R.id.ll_confirmed_settlement);
+            tv_confirmed_late = itemView.findViewById(R.id.tv_confirmed_late);
+            tv_confirmed_loss = itemView.findViewById(R.id.tv_confirmed_loss);
+            tv_confirmed_other = itemView.findViewById(R.id.tv_confirmed_other);
+            ll_confirm = itemView.findViewById(R.id.ll_confirm);
+            tv_confirm = itemView.findViewById(R.id.tv_confirm);
+            tv_question = itemView.findViewById(R.id.tv_question);
+            tv_loading= itemView.findViewById(R.id.tv_loading);
+            tv_confirmed_deficitAmt=itemView.findViewById(R.id.tv_confirmed_deficitAmt);
+            tv_question_des=itemView.findViewById(R.id.tv_question_des);
+            tv_question_num=itemView.findViewById(R.id.tv_question_num);
 
         }
     }

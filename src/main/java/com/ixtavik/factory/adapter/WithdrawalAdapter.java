@@ -52,14 +52,14 @@ public class WithdrawalAdapter extends ListBaseAdapter<PayRecordBean> {
         // These view fields are reassigned on every bind, so they hold the views of the most
         // recently bound row.
         PayRecordBean bean = mDataList.get(position);
-        tv_car_code = (TextView) holder.getView(R.id.tv_car_code);
-        tv_time = (TextView) holder.getView(R.id.tv_time);
-        tv_sent_add = (TextView) holder.getView(R.id.tv_sent_add);
-        tv_waybillCode = (TextView) holder.getView(R.id.tv_waybillCode);
-        tv_money = (TextView) holder.getView(R.id.tv_money);
-        tv_driverName = (TextView) holder.getView(R.id.tv_driverName);
-        tv_receive_add = (TextView) holder.getView(R.id.tv_receive_add);
-        cb_check = (CheckBox) holder.getView(R.id.cb_check);
+        tv_car_code = holder.getView(R.id.tv_car_code);
+        tv_time = holder.getView(R.id.tv_time);
+        tv_sent_add = holder.getView(R.id.tv_sent_add);
+        tv_waybillCode = holder.getView(R.id.tv_waybillCode);
+        tv_money = holder.getView(R.id.tv_money);
+        tv_driverName = holder.getView(R.id.tv_driverName);
+        tv_receive_add = holder.getView(R.id.tv_receive_add);
+        cb_check = holder.getView(R.id.cb_check);
 
         tv_car_code.setText(bean.getCarCode());
         tv_time.setText("平台支付时间"+bean.getCreateTime());

@@ -38,7 +38,7 @@ public class CaptureActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.own_activity_capture);
-        TextView tvTitle = (TextView) findViewById(R.id.own_capture_title);
+        TextView tvTitle = findViewById(R.id.own_capture_title);
         String title = getIntent().getStringExtra("title");
         if (title != null) {
             tvTitle.setText(title);

@@ -30,10 +30,10 @@ public class CreateImage extends FrameLayout {
 
     private void init(){
         View layout = View.inflate(getContext(), R.layout.activity_customer_sent_qr,this);
-        CommonToolbar commonToolbar = (CommonToolbar) layout.findViewById(R.id.ctl_bar);
-        Button cancel = (Button) layout.findViewById(R.id.btn_cancel);
-        Button btn_save = (Button) layout.findViewById(R.id.btn_save);
-        iv_cus_qr = (ImageView) layout.findViewById(R.id.iv_cus_qr);
+        CommonToolbar commonToolbar = layout.findViewById(R.id.ctl_bar);
+        Button cancel = layout.findViewById(R.id.btn_cancel);
+        Button btn_save = layout.findViewById(R.id.btn_save);
+        iv_cus_qr = layout.findViewById(R.id.iv_cus_qr);
         // Toolbar and buttons are hidden so the image contains only the QR content.
         commonToolbar.setVisibility(GONE);
         cancel.setVisibility(GONE);

@@ -32,9 +32,9 @@ public class AddCarMessageDialog extends Dialog {
 
     public void initView() {
         setCanceledOnTouchOutside(false);
-        et_carCode = (EditText) findViewById(R.id.et_carCode);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        et_carCode = findViewById(R.id.et_carCode);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             dismiss();

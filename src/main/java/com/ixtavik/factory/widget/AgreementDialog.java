@@ -34,9 +34,9 @@ public class AgreementDialog extends Dialog {
 
     public void initView() {
         setCanceledOnTouchOutside(false);
-        wv_agreement = (WebView) findViewById(R.id.wv_agreement);
-        iv_cancel = (ImageView) findViewById(R.id.iv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        wv_agreement = findViewById(R.id.wv_agreement);
+        iv_cancel = findViewById(R.id.iv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
         // The agreement is a script-driven H5 page; links stay inside the dialog.
         wv_agreement.getSettings().setJavaScriptEnabled(true);
         wv_agreement.setWebViewClient(new WebViewClient());

@@ -32,11 +32,11 @@ public class ConfirmDialog extends Dialog {
 
     public void initView() {
         setCanceledOnTouchOutside(false);
-        tv_carCode = (TextView) findViewById(R.id.tv_carCode);
-        tv_payeeName = (TextView) findViewById(R.id.tv_payeeName);
-        tv_payeeAccount = (TextView) findViewById(R.id.tv_payeeAccount);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tv_carCode = findViewById(R.id.tv_carCode);
+        tv_payeeName = findViewById(R.id.tv_payeeName);
+        tv_payeeAccount = findViewById(R.id.tv_payeeAccount);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             dismiss();

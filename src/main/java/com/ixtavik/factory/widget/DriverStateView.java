@@ -35,10 +35,10 @@ public class DriverStateView extends FrameLayout {
 
     private void init() {
         View inflate = inflate(getContext(), R.layout.own_driver_state, this);
-        iv_sign = (ImageView) inflate.findViewById(R.id.iv_sign);
-        tv_content = (TextView) inflate.findViewById(R.id.tv_content);
-        tv_driverName = (TextView) inflate.findViewById(R.id.tv_driverName);
-        tv_time = (TextView) inflate.findViewById(R.id.tv_time);
+        iv_sign = inflate.findViewById(R.id.iv_sign);
+        tv_content = inflate.findViewById(R.id.tv_content);
+        tv_driverName = inflate.findViewById(R.id.tv_driverName);
+        tv_time = inflate.findViewById(R.id.tv_time);
     }
 
     public void setContent(Bitmap sign, String carCode, String name, String idCard, String carOwner) {

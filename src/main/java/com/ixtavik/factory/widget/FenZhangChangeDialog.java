@@ -34,10 +34,10 @@ public class FenZhangChangeDialog extends Dialog {
 
     public void initView() {
         setCancelable(false);
-        pb_progress = (ProgressBar) findViewById(R.id.pb_progress);
-        tv_progress = (TextView) findViewById(R.id.tv_progress);
-        tv_result = (TextView) findViewById(R.id.tv_result);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        pb_progress = findViewById(R.id.pb_progress);
+        tv_progress = findViewById(R.id.tv_progress);
+        tv_result = findViewById(R.id.tv_result);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(v -> {
             if (callBack != null) {
                 callBack.fenZhangCancel();

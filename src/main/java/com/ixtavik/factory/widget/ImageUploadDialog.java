@@ -35,9 +35,9 @@ public class ImageUploadDialog extends Dialog {
     }
 
     public void initView() {
-        iv_image = (ImageView) findViewById(R.id.iv_image);
-        iv_cancel = (ImageView) findViewById(R.id.iv_cancel);
-        tv_upload = (TextView) findViewById(R.id.tv_upload);
+        iv_image = findViewById(R.id.iv_image);
+        iv_cancel = findViewById(R.id.iv_cancel);
+        tv_upload = findViewById(R.id.tv_upload);
         iv_cancel.setOnClickListener(v -> dismiss());
         tv_upload.setOnClickListener(v -> {
             dismiss();

@@ -32,9 +32,9 @@ public class PayTypeDialog extends Dialog {
 
     public void initView() {
         setCanceledOnTouchOutside(false);
-        rg_pay_type = (RadioGroup) findViewById(R.id.rg_pay_type);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        rg_pay_type = findViewById(R.id.rg_pay_type);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             dismiss();

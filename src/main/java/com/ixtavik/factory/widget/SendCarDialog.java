@@ -33,9 +33,9 @@ public class SendCarDialog extends Dialog {
 
     public void initView() {
         setCanceledOnTouchOutside(false);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        et_phone = findViewById(R.id.et_phone);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(v -> dismiss());
         tv_sure.setOnClickListener(v -> {
             String phone = et_phone.getText().toString().trim();

@@ -31,8 +31,8 @@ public class SendCarMessageDialog extends Dialog {
     }
 
     public void initView() {
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tv_content = findViewById(R.id.tv_content);
+        tv_sure = findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(v -> dismiss());
     }
 

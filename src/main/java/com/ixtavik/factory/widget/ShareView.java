@@ -40,14 +40,14 @@ public class ShareView extends FrameLayout {
         // Inflates with this view as the parent, so the returned view is this layout and the
         // lookups below search its children.
         View inflate = inflate(getContext(), R.layout.save_image_layout, this);
-        ivQrCode = (ImageView) inflate.findViewById(R.id.ivQrCode);
-        tv_cus_bill = (TextView) inflate.findViewById(R.id.tv_cus_bill);
-        tv_name = (TextView) inflate.findViewById(R.id.tv_name);
-        tv_price = (TextView) inflate.findViewById(R.id.tv_price);
-        tv_receiverAdd = (TextView) inflate.findViewById(R.id.tv_receiverAdd);
-        tv_sendAdd = (TextView) inflate.findViewById(R.id.tv_sendAdd);
-        tv_sendCompany = (TextView) inflate.findViewById(R.id.tv_sendCompany);
-        tv_receiverCompany = (TextView) inflate.findViewById(R.id.tv_receiverCompany);
+        ivQrCode = inflate.findViewById(R.id.ivQrCode);
+        tv_cus_bill = inflate.findViewById(R.id.tv_cus_bill);
+        tv_name = inflate.findViewById(R.id.tv_name);
+        tv_price = inflate.findViewById(R.id.tv_price);
+        tv_receiverAdd = inflate.findViewById(R.id.tv_receiverAdd);
+        tv_sendAdd = inflate.findViewById(R.id.tv_sendAdd);
+        tv_sendCompany = inflate.findViewById(R.id.tv_sendCompany);
+        tv_receiverCompany = inflate.findViewById(R.id.tv_receiverCompany);
     }
 
 

@@ -93,11 +93,11 @@ public class SmsCodeDialog extends Dialog implements VerificationCodeView.OnCode
 
     public void initView() {
         setCancelable(false);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        iv_cancel = (ImageView) findViewById(R.id.iv_cancel);
-        vcv_code = (VerificationCodeView) findViewById(R.id.vcv_code);
+        tv_content = findViewById(R.id.tv_content);
+        iv_cancel = findViewById(R.id.iv_cancel);
+        vcv_code = findViewById(R.id.vcv_code);
         vcv_code.setOnCodeFinishListener(this);
-        tv_smsCode = (TextView) findViewById(R.id.tv_smsCode);
+        tv_smsCode = findViewById(R.id.tv_smsCode);
         tv_smsCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

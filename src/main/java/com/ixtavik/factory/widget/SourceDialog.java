@@ -45,13 +45,13 @@ public class SourceDialog extends Dialog {
 
     public void initView() {
         setCancelable(false);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
-        et_inputNum = (EditText) findViewById(R.id.et_inputNum);
-        iv_cancel = (ImageView) findViewById(R.id.iv_cancel);
-        ll_driver_quote = (LinearLayout) findViewById(R.id.ll_driver_quote);
-        tv_quote = (TextView) findViewById(R.id.tv_quote);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        tv_sure = findViewById(R.id.tv_sure);
+        et_inputNum = findViewById(R.id.et_inputNum);
+        iv_cancel = findViewById(R.id.iv_cancel);
+        ll_driver_quote = findViewById(R.id.ll_driver_quote);
+        tv_quote = findViewById(R.id.tv_quote);
         // Sends the trimmed input, which may be empty. Nothing happens, not even dismissal, while
         // no callback is set.
         tv_sure.setOnClickListener(v -> {

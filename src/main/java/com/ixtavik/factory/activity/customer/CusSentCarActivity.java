@@ -348,8 +348,8 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(final View v) {
-                TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView tvSubmit = v.findViewById(R.id.tv_confirm);
+                TextView ivCancel = v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -389,8 +389,8 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(final View v) {
-                TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView tvSubmit = v.findViewById(R.id.tv_confirm);
+                TextView ivCancel = v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -882,8 +882,8 @@ public class CusSentCarActivity extends BaseActivity implements SendCarDialog.Su
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
             public void customLayout(final View v) {
-                TextView tvSubmit = (TextView) v.findViewById(R.id.tv_confirm);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView tvSubmit = v.findViewById(R.id.tv_confirm);
+                TextView ivCancel = v.findViewById(R.id.tv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
