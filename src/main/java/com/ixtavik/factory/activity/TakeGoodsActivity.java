@@ -714,7 +714,7 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
                 // radius, the recorded vehicle position against carRadius.
                 if (groupSignfenceFlag == 1 && groupSignfenceCarFlag == 1) {//人和车都有设置围栏半径
                     boolean personPoint = containsPoint(bean.getUser_lat(), bean.getUser_lon());
-                    boolean carPoint = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
+                    boolean carPoint = containsCarPoint(carLat, carLon);
                     if (personPoint && carPoint) {//都进入签订仓库的围栏内
                         jumpTakeSign();
                     } else if (personPoint && !carPoint) {//人在围栏内,车辆未进入仓库围栏(此处有车辆经纬度(carLat,carLon)时进行判断)
@@ -755,7 +755,7 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
                         }
                     }
                 } else if (groupSignfenceFlag == 0 && groupSignfenceCarFlag == 1) {//车需要在签订仓库的围栏内
-                    boolean b = containsCarPoint(bean.getUser_lat(), bean.getUser_lon());
+                    boolean b = containsCarPoint(carLat, carLon);
                     // With no vehicle position recorded, the vehicle fence counts as passed.
                     if (b || carLon == 0) {
                         jumpTakeSign();
@@ -801,12 +801,12 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
     }
 
     /**
-     * True when the recorded vehicle coordinates are within carRadius metres of the load-site
+     * True when the given vehicle coordinates are within carRadius metres of the load-site
      * coordinates from checkPosition.
      */
     private boolean containsCarPoint(double latitude, double longitude) {//验证车在线上的签到设置是否在半径内
         LatLng center = new LatLng(addressLat, addressLon);
-        LatLng point = new LatLng(carLat, carLon);
+        LatLng point = new LatLng(latitude, longitude);
         boolean contains = SpatialRelationUtil.isCircleContainsPoint(center, carRadius, point);
         return contains;
     }
