@@ -3,7 +3,6 @@ package com.ixtavik.factory.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -94,7 +93,7 @@ public class CashConfirmActivity extends BaseActivity {
                 // Both the phone and code fields must be non-empty according to TextUtil.isEtNull.
                 // After that, a pwd shorter than six digits only shows a toast and the screen stays open.
                 if (!TextUtil.isEtNull(cashBankPhone) && !TextUtil.isEtNull(cashBankVerify)) {
-                    if (TextUtils.isEmpty(pwd) || pwd.length() != 6) {
+                    if (pwd.length() != 6) {
                         showToast("请输入支付密码");
                     } else {
                         startActivity(CashOverActivity.class);
