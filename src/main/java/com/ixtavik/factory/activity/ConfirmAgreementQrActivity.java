@@ -513,7 +513,7 @@ public class ConfirmAgreementQrActivity extends BaseActivity implements FleetDia
             params.put("payInFlag", bankBean.getBindOwnerType());     //收款方式类型
             params.put("payInAccount", bankBean.getBindId());          //收款方式对应账号
             params.put("shippingSettlementUnitprice", billPrice);
-            OkGo.<QueryVoLzyResponse<String>>get("http://api.yundatong.example/order/api/v1/shipping/scanAdd")
+            OkGo.<QueryVoLzyResponse<String>>get("https://api.yundatong.example/order/api/v1/shipping/scanAdd")
                     .params(params)
                     .execute(new QueryVoDialogCallback<QueryVoLzyResponse<String>>(this, true) {
                         @Override

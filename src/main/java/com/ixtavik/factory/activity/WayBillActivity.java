@@ -385,7 +385,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
         HttpParams params = new HttpParams();
         params.put("status", status);
         params.put("shippingId", shippingId);
-        OkGo.<QueryVoLzyResponse<String>>get("http://api.waybill.example/order/api/v1/shipping/driverConfirm")
+        OkGo.<QueryVoLzyResponse<String>>get("https://api.waybill.example/order/api/v1/shipping/driverConfirm")
                 .params(params)
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<String>>(this, true) {
                     @Override
@@ -425,7 +425,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
         HttpParams params = new HttpParams();
         params.put("page", page);
         params.put("rows", 10);
-        OkGo.<QueryVoLzyResponse<CusShippingTakeBean>>get("http://api.waybill.example/order/api/v1/shipping/toBeConfirmed")
+        OkGo.<QueryVoLzyResponse<CusShippingTakeBean>>get("https://api.waybill.example/order/api/v1/shipping/toBeConfirmed")
                 .params(params)
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<CusShippingTakeBean>>(this, true) {
                     @Override
@@ -498,7 +498,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
         params.put("shippingCode", shippingCode);
         params.put("page", page);
         params.put("rows", 10);
-        OkGo.<QueryVoLzyResponse<CusShippingTakeBean>>get("http://api.waybill.example/order/api/v1/shipping/finishedList")
+        OkGo.<QueryVoLzyResponse<CusShippingTakeBean>>get("https://api.waybill.example/order/api/v1/shipping/finishedList")
                 .params(params)
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<CusShippingTakeBean>>(this, true) {
                     @Override
@@ -569,7 +569,7 @@ public class WayBillActivity extends BaseActivity implements WayBillAdapter.OnIt
         params.put("loadAddress", loadAddress);
         params.put("unloadAddress", unloadAddress);
         params.put("shippingCode", shippingCode);
-        OkGo.<QueryVoLzyResponse<List<ShippingTakeBean>>>get("http://api.waybill.example/order/api/v1/shipping/runShippingList")
+        OkGo.<QueryVoLzyResponse<List<ShippingTakeBean>>>get("https://api.waybill.example/order/api/v1/shipping/runShippingList")
                 .params(params)
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<List<ShippingTakeBean>>>(this, true) {
                     @Override

@@ -226,7 +226,7 @@ public class WithdrawalNoFragment extends BaseFragment implements FleetDialog.Su
         httpParams.put("page", page);
         // rows matches the 20 passed to refreshComplete.
         httpParams.put("rows", 20);
-        OkGo.<QueryVoLzyResponse<PayRecordBeanList>>get("http://api.example/pay/api/v1/pay/listCaptainSubAccount")
+        OkGo.<QueryVoLzyResponse<PayRecordBeanList>>get("https://api.example/pay/api/v1/pay/listCaptainSubAccount")
                 .params(httpParams)
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<PayRecordBeanList>>(getActivity(), true) {
                     @Override

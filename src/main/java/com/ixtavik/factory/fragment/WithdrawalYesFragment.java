@@ -106,7 +106,7 @@ public class WithdrawalYesFragment extends BaseFragment {
         params.put("page", page);
         // The page size must match the count passed to refreshComplete in requestComplete.
         params.put("rows", 20);
-        OkGo.<QueryVoLzyResponse<PayRecordBeanList>>get("http://api.factoryapp.example/pay/api/v1/pay/listCaptainSubAccount")//
+        OkGo.<QueryVoLzyResponse<PayRecordBeanList>>get("https://api.factoryapp.example/pay/api/v1/pay/listCaptainSubAccount")//
                 .params(params)//
                 .execute(new QueryVoDialogCallback<QueryVoLzyResponse<PayRecordBeanList>>(getActivity(), true) {
 

@@ -453,7 +453,7 @@ public class CusActivity extends BaseActivity {
     public void refreshToken() {
         HttpParams httpParams = new HttpParams();
         HttpHeaders httpHeaders = new HttpHeaders();
-        String url = "http://api.factory-cloud.example/auth/oauth/token";
+        String url = "https://api.factory-cloud.example/auth/oauth/token";
         httpParams.put("grant_type", "refresh_token");
         httpParams.put("refresh_token", ConfigUtils.getRefreshToken());
         httpHeaders.put("Authorization", "Basic " + Base64Utils.encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET"));
