@@ -12,6 +12,7 @@ import android.view.View;
 
 import backend.Account;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.ixtavik.factory.activity.AvailableBalanceActivity;
 import com.ixtavik.factory.activity.CashBankActivity;
 import com.ixtavik.factory.activity.CashOverActivity;
@@ -126,6 +127,37 @@ public class CaptainBalanceJobTest extends WalletTestSupport {
         RecyclerView payList = driversPay.findViewById(R.id.mRecyclerView);
         assertEquals(2, payList.getAdapter().getItemCount());
         assertEquals("应付司机金额：200.00", text(row(payList, 0), R.id.tv_money));
+    }
+
+    @Test
+    public void feesListedInFullLoadPastTheFirstPageWhenTheirTabIsShownAgain() throws Exception {
+        WithdrawalTransferActivity account = start(WithdrawalTransferActivity.class, fromMine(CAPTAIN, "captain123", R.id.rl_transaction)).get();
+        WithdrawalFragment fees = fragment(account.getSupportFragmentManager(), WithdrawalFragment.class);
+        View unsplit = fragment(fees.getChildFragmentManager(), WithdrawalNoFragment.class).getView();
+        LRecyclerView list = unsplit.findViewById(R.id.mRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int i = 0; i < 20; i++) {
+            wallet().addPayRecord(captain, 48, "10", "9" + i, "YD9" + i, "京B10001", "王司机", "北京市", "天津市");
+        }
+        click(fees.getView(), R.id.ll_withdrawalYse);
+        LRecyclerView split = fragment(fees.getChildFragmentManager(), WithdrawalYesFragment.class).getView().findViewById(R.id.mRecyclerView);
+        assertEquals(1, split.getAdapter().getItemCount());
+        click(fees.getView(), R.id.ll_withdrawalNo);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.loadMore();
+        settle();
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        click(unsplit, R.id.tv_checkAll);
+        click(unsplit, R.id.tv_submit);
+        confirmDialog();
+        assertEquals("成功22笔，失败0笔", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_result));
+        confirmDialog();
+        click(fees.getView(), R.id.ll_withdrawalYse);
+        assertEquals(20, split.getAdapter().getItemCount());
+        split.loadMore();
+        settle();
+        assertEquals(23, split.getAdapter().getItemCount());
     }
 
     @Test

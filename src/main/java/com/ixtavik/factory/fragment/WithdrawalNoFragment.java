@@ -216,6 +216,7 @@ public class WithdrawalNoFragment extends BaseFragment implements FleetDialog.Su
      */
     public void changeTab() {
         page = 1;
+        mRecyclerView.setNoMore(false);
         listCaptainSubAccount();
     }
 

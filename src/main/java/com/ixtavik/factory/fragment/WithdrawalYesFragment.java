@@ -95,6 +95,7 @@ public class WithdrawalYesFragment extends BaseFragment {
      */
     public void changeTab() {
         page = 1;
+        mRecyclerView.setNoMore(false);
         listCaptainSubAccount();
     }
 
