@@ -25,7 +25,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
@@ -154,6 +156,26 @@ public class PickupSignJobTest extends OrderJobSupport {
         assertNotNull(shipping.unloadReceipt.receiptBill);
         assertTrue(LocationOpenApi.getStartedShippingNotes().isEmpty());
         assertEquals(shipping.shippingCode, LocationOpenApi.getStoppedShippingNotes().get(0).getShippingNoteNumber());
+    }
+
+    @Test
+    public void signScreenOfAWaybillSignedOffElsewhereOpensNothing() throws Exception {
+        OrderStore.Shipping shipping = accepted();
+        shipping.shippingDriverStatus = OrderStore.TO_SIGN;
+        MainActivity main = openMain(DRIVER, "driver123").get();
+        freshLocationService();
+        click(main.getWindow().getDecorView(), R.id.ll_signFor);
+        fix(UNLOAD_LAT, UNLOAD_LON);
+        ActivityController<SignGoodsActivity> sign = Robolectric.buildActivity(SignGoodsActivity.class, started(main, SignGoodsActivity.class)).setup();
+        settle();
+        // Signed off from another phone while this screen is open.
+        shipping.shippingDriverStatus = OrderStore.FINISHED;
+        freshLocationService();
+        click(sign.get().getWindow().getDecorView(), R.id.btn_add);
+        assertNull(shadowOf(sign.get()).getNextStartedActivity());
+        sign.recreate();
+        settle();
+        assertEquals("", text(sign.get().getWindow().getDecorView(), R.id.tv_sign_order_no));
     }
 
     @Test

@@ -580,9 +580,12 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<List<ShippingTakeBean>>> response, String vo) {
 
-                        // The first entry is treated as this driver's active waybill, and an empty
-                        // list throws inside the callback. shippingId, shippingCode, the area
+                        // The first entry is treated as this driver's active waybill; with none
+                        // the screen keeps its defaults. shippingId, shippingCode, the area
                         // codes and the SDK keys used by updateData all come from this bean.
+                        if (response.body().getData().isEmpty()) {
+                            return;
+                        }
                         shippingTakeBean = response.body().getData().get(0);
                         motConfig = shippingTakeBean.getMotSdk();
                         // 保存key
@@ -654,8 +657,10 @@ public class SignGoodsActivity extends BaseActivity implements ServiceConnection
                     public void onSuccess(Response<QueryVoLzyResponse<List<ShippingTakeBean>>> response, String vo) {
                         // The run list is fetched again instead of reusing the bean from runList,
                         // so the car coordinates and fence settings are current at check time. The
-                        // first entry is taken as the active waybill, and an empty list throws
-                        // here.
+                        // first entry is taken as the active waybill; with none nothing opens.
+                        if (response.body().getData().isEmpty()) {
+                            return;
+                        }
                         ShippingTakeBean shippingTakeBean = response.body().getData().get(0);
                         ShippingTakeBean.TruckingUnLoadAddressBean truckingUnLoadAddress = shippingTakeBean.getTruckingUnLoadAddress();
                         addressLat = truckingUnLoadAddress.getAddressLat();

@@ -544,7 +544,10 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<List<ShippingTakeBean>>> response, String msg) {
                         // Only the first shipping in the list is used. The screen assumes this
-                        // driver has exactly one running shipping.
+                        // driver has exactly one running shipping; with none it keeps its defaults.
+                        if (response.body().getData().isEmpty()) {
+                            return;
+                        }
                         shippingTakeBean = response.body().getData().get(0);
                         motConfig = shippingTakeBean.getMotSdk();
                         // The SDK credentials are stored so that reporting can be set up again
@@ -627,7 +630,10 @@ public class TakeGoodsActivity extends BaseActivity implements FleetDialog.Submi
                     @Override
                     public void onSuccess(Response<QueryVoLzyResponse<List<ShippingTakeBean>>> response, String msg) {
                         // A local variable. The field of the same name, filled by runList, keeps
-                        // its value.
+                        // its value. With no running shipping nothing opens.
+                        if (response.body().getData().isEmpty()) {
+                            return;
+                        }
                         ShippingTakeBean shippingTakeBean = response.body().getData().get(0);
                         ShippingTakeBean.TruckingLoadAddressBean truckingLoadAddress = shippingTakeBean.getTruckingLoadAddress();
                         addressLat = truckingLoadAddress.getAddressLat();//经纬度
