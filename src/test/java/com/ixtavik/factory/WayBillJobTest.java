@@ -112,6 +112,7 @@ public class WayBillJobTest extends OrderJobSupport {
         // Drawer: load region Beijing / Beijing / Chaoyang, then page on and refresh: the filter holds.
         ((CommonToolbar) waybills.findViewById(R.id.ctl_bar)).getBtnRight().performClick();
         click(waybills.getWindow().getDecorView(), R.id.tv_waybill_start_add_sel);
+        assertEquals("北京市", ((NumberPicker) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options1")).getDisplayedValues()[0]);
         ((NumberPicker) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options3")).setValue(2);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京市北京市朝阳区", text(waybills.getWindow().getDecorView(), R.id.tv_waybill_start_add_sel));

@@ -16,8 +16,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.contrarywind.interfaces.IPickerViewData;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 public class OptionsPickerView<T> {
@@ -178,17 +178,12 @@ public class OptionsPickerView<T> {
         wheel.setWrapSelectorWheel(false);
     }
 
-    /** Items that offer getPickerViewText() show that text, others their toString(). */
+    /** IPickerViewData items show their getPickerViewText(), others their toString(). */
     private static String text(Object item) {
         if (item == null) {
             return "";
         }
-        try {
-            Method method = item.getClass().getMethod("getPickerViewText");
-            return String.valueOf(method.invoke(item));
-        } catch (Exception e) {
-            return item.toString();
-        }
+        return item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : item.toString();
     }
 
     public void show() {

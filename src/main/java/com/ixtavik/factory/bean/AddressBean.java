@@ -1,12 +1,14 @@
 package com.ixtavik.factory.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the region tree read from the asset data.json, with its cities and their
  * districts. The province is shown in the address picker through getPickerViewText().
  */
-public class AddressBean {
+public class AddressBean implements IPickerViewData {
 
     private String label;
     private List<ChildrenBeanX> children;
@@ -18,6 +20,7 @@ public class AddressBean {
     /**
      * The text OptionsPickerView shows for this entry.
      */
+    @Override
     public String getPickerViewText() {
         return label;
     }
