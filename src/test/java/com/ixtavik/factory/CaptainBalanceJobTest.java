@@ -63,6 +63,14 @@ public class CaptainBalanceJobTest extends WalletTestSupport {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Submits the checked fees, confirms, checks the result dialog's text and closes it. */
+    private void submitSplit(View unsplit, String result) {
+        click(unsplit, R.id.tv_submit);
+        confirmDialog();
+        assertEquals(result, text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_result));
+        confirmDialog();
+    }
+
     @Test
     public void withdrawTabThenTransferTab() throws Exception {
         wallet().bindCard(captain, "李四", captain.idcardCode, "中国建设银行", "6234567890123456780", CAPTAIN);
@@ -107,10 +115,7 @@ public class CaptainBalanceJobTest extends WalletTestSupport {
         assertEquals("运单管理费金额：400.00", text(row(list, 0), R.id.tv_money));
 
         click(unsplit, R.id.tv_checkAll);
-        click(unsplit, R.id.tv_submit);
-        confirmDialog();
-        assertEquals("成功2笔，失败0笔", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_result));
-        confirmDialog();
+        submitSplit(unsplit, "成功2笔，失败0笔");
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("提现余额：0.0", text(root(account), R.id.tab_withdrawal));
         assertEquals(0.0, captain.withdrawTransactionBalance, 0);
@@ -149,10 +154,7 @@ public class CaptainBalanceJobTest extends WalletTestSupport {
         assertEquals(22, list.getAdapter().getItemCount());
 
         click(unsplit, R.id.tv_checkAll);
-        click(unsplit, R.id.tv_submit);
-        confirmDialog();
-        assertEquals("成功22笔，失败0笔", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_result));
-        confirmDialog();
+        submitSplit(unsplit, "成功22笔，失败0笔");
         click(fees.getView(), R.id.ll_withdrawalYse);
         assertEquals(20, split.getAdapter().getItemCount());
         split.loadMore();
@@ -174,10 +176,7 @@ public class CaptainBalanceJobTest extends WalletTestSupport {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"payRecordIdList\":[" + firstId + "]}")).build();
         new OkHttpClient().newCall(other).execute().close();
 
-        click(unsplit, R.id.tv_submit);
-        confirmDialog();
-        assertEquals("成功1笔，失败1笔", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_result));
-        confirmDialog();
+        submitSplit(unsplit, "成功1笔，失败1笔");
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("提现余额：0.0", text(root(account), R.id.tab_withdrawal));
         assertTrue(wallet().payRecords(captain.userId, 48, 0).isEmpty());
